@@ -1,0 +1,11 @@
+package com.gyf.immersionbar;
+
+/**
+ * Callers inline these constants, so any change needs every user recompiled.
+ */
+public final class R$id {
+    public static final int q047vVy = 2131362511;
+    public static final int ggIj = 2131362512;
+    public static final int Soc = 2131361871;
+    public static final int oU6OoAbpx = 2131362510;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bytedance.common.utility.Logger;
+import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsLoginService;
+import com.bytedance.pangrowthsdk.luckycat.api.mode.PangrowthLoginType;
+
+import java.util.HashMap;
+
+/**
+ * Logs each call and forwards it to the delegate. With no delegate, each call logs an error and
+ * returns false.
+ */
+public class LoginServiceProxy extends AbsLoginService {
+
+    private static final String TAG = "LoginServiceProxy";
+
+    public final AbsLoginService delegate;
+
+    public LoginServiceProxy(AbsLoginService delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean handleMicroGameActivityLoginResult(int i, int i2, Intent intent) {
+        String str = "handleMicroGameLoginResult:" + i + " " + i2 + " " + (intent == null ? "null" : intent.toString());
+        Logger.d(TAG, str);
+        if (delegate != null) {
+            return delegate.handleMicroGameActivityLoginResult(i, i2, intent);
+        }
+        Logger.e(TAG, "handleMicroGameLoginResult:false");
+        return false;
+    }
+
+    @Override
+    public boolean login(Context context, PangrowthLoginType pangrowthLoginType, HashMap<String, Object> hashMap) {
+        // pangrowthLoginType must not be null, since name() is called before the delegate check.
+        // The log shows whether context is null.
+        String str = "login:" + pangrowthLoginType.name() + ":mContext:" + (context == null);
+        Logger.d(TAG, str);
+        if (delegate != null) {
+            return delegate.login(context, pangrowthLoginType, hashMap);
+        }
+        Logger.e(TAG, "login()" + pangrowthLoginType.name());
+        return false;
+    }
+}
