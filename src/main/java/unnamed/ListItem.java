@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that an ItemList holds.
+ */
+public interface ListItem {
+}
