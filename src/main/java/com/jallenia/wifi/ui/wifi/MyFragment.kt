@@ -26,11 +26,11 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ChannelHelper
 import unnamed.DialogHelper
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.PermissionRequester
 import unnamed.RouteHelper
 import unnamed.SignInSuccessEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeHelper
 import unnamed.ToastUtil
 
