@@ -5,7 +5,7 @@ import com.jallenia.base.base.BaseApplication
 
 /** The app's key-value store, kept in SharedPreferences. */
 object MMKVUtil {
-    private val prefs by lazy { BaseApplication.instance.getSharedPreferences("mmkv", Context.MODE_PRIVATE) }
+    private val prefs get() = BaseApplication.instance.getSharedPreferences("mmkv", Context.MODE_PRIVATE)
 
     /** The value saved under [key], or "" when there is none. */
     fun get(key: String): Any = get(key, "")

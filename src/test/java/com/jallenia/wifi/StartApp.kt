@@ -1,0 +1,27 @@
+package com.jallenia.wifi
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jallenia.wifi.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The README's start command: launches MainActivity and prints each visible view's id and text. */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun print(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val id = if (view.id == View.NO_ID) "" else activity.resources.getResourceEntryName(view.id)
+            val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+            println("  ".repeat(depth) + view.javaClass.simpleName + (if (id.isEmpty()) "" else " #$id") + text)
+            if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), depth + 1) }
+        }
+        print(activity.findViewById(android.R.id.content), 0)
+    }
+}
