@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DataEventListener {
+    void onEvent(BusEvent event);
+}

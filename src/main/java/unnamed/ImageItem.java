@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ImageItem {
+    public String url;
+
+    public ImageItem(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
