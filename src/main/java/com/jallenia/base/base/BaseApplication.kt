@@ -1,8 +1,9 @@
 package com.jallenia.base.base
 
 import android.app.Application
+import unnamed.AppContext
 
-/** The app's Application: gives helpers that take no Context the application context. */
+/** The app's Application: gives helpers that take no Context, and the embedded SDK, the application context. */
 class BaseApplication : Application() {
 
     companion object {
@@ -13,5 +14,6 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContext.init(this)
     }
 }
