@@ -25,6 +25,7 @@ public final class ImageLoader {
         private final Picasso picasso;
         private RequestCreator creator;
         private boolean centerCrop;
+        private boolean resized;
 
         Request(Picasso picasso) {
             this.picasso = picasso;
@@ -46,6 +47,13 @@ public final class ImageLoader {
             return this;
         }
 
+        /** Decodes at this size in px; with centerCrop() the image is cropped to it. */
+        public Request resize(int width, int height) {
+            creator.resize(width, height);
+            resized = true;
+            return this;
+        }
+
         /** Fills the view, cropping what overflows. */
         public Request centerCrop() {
             centerCrop = true;
@@ -61,6 +69,9 @@ public final class ImageLoader {
         public void into(ImageView view) {
             if (centerCrop) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                if (resized) {
+                    creator.centerCrop();
+                }
             }
             creator.into(view);
         }

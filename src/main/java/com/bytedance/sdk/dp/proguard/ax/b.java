@@ -1,0 +1,30 @@
+package com.bytedance.sdk.dp.proguard.ax;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bytedance.sdk.dp.proguard.image.ImageLoader;
+
+/**
+ * The holder of one item's view in the SDK's lists: finds the item's views and loads its images.
+ */
+public class b {
+    private final View itemView;
+
+    public b(View itemView) {
+        this.itemView = itemView;
+    }
+
+    public View Soc(int id) {
+        return itemView.findViewById(id);
+    }
+
+    /** Loads url into the image view with this id, decoded at width x height px; a null url clears it. */
+    public void SQAdq9NY1R(int id, String url, int width, int height) {
+        ImageLoader.with(itemView.getContext())
+                .load(url)
+                .resize(width, height)
+                .centerCrop()
+                .into((ImageView) Soc(id));
+    }
+}
