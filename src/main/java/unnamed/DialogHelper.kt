@@ -24,4 +24,29 @@ object DialogHelper {
     /** The tip shown while the location permission is asked for. */
     fun createLocationDialog(context: Context): Dialog =
         AlertDialog.Builder(context).setTitle("需要定位权限").setMessage("获取WiFi名称需要定位权限，请在接下来的弹窗中允许").create()
+
+    /** Shows [content] under an optional [title]; [onDismiss] runs when it closes. */
+    fun showContentDialog(context: Context, content: CharSequence, title: String?, onDismiss: () -> Unit): Dialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(content).setPositiveButton("知道了", null)
+            .setOnDismissListener { onDismiss() }.show()
+
+    /** Asks whether to start (type 0) or cancel (type 1) the protection of [ssid]; [onConfirm] runs on yes. */
+    fun showProtectDialog(context: Context, ssid: String, type: Int, onConfirm: () -> Unit): Dialog =
+        if (type == 1) confirm(context, "取消保护", "是否取消对${ssid}的保护", onConfirm)
+        else confirm(context, "开启保护", "是否为${ssid}开启WiFi保护", onConfirm)
+
+    fun showProtectStartDialog(context: Context, ssid: String, onConfirm: () -> Unit) = showProtectDialog(context, ssid, 0, onConfirm)
+
+    fun showSsidCancelDialog(context: Context, ssid: String, type: Int, onConfirm: () -> Unit) = showProtectDialog(context, ssid, type, onConfirm)
+
+    fun showCancelConfirmDialog(context: Context, message: String, onConfirm: () -> Unit) = confirm(context, "取消保护", message, onConfirm)
+
+    fun showCancelTipDialog(context: Context, message: String, onConfirm: () -> Unit) = confirm(context, "温馨提示", message, onConfirm)
+
+    fun showTipDialog(context: Context, content: String, cancelCallback: () -> Unit, okCallback: () -> Unit) =
+        confirm(context, "温馨提示", content, okCallback, cancelCallback)
+
+    private fun confirm(context: Context, title: String, message: String, onConfirm: () -> Unit, onCancel: () -> Unit = {}): Dialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton("确定") { _, _ -> onConfirm() }.setNegativeButton("取消") { _, _ -> onCancel() }.show()
 }

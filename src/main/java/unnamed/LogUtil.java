@@ -9,4 +9,8 @@ public class LogUtil {
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void log(String msg) {
+        Log.d("LogUtil", msg);
+    }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the ad network's SDK (an ad service can't be had here): see README. Plain: a reward ad grants
- * its reward at once, a feed ad is a placeholder view, an interstitial shows nothing.
+ * its reward at once, a feed ad is a placeholder view, an interstitial shows nothing; reward and interstitial
+ * ads are logged under the tag "AdNetwork".
  */
 package com.adnetwork;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ public final class AdNetwork {
 
     /** Plays a reward ad: the reward is granted at once, then the ad closes. */
     public static void showRewardAd(Activity activity, RewardListener listener) {
+        Log.i("AdNetwork", "reward");
         listener.onRewardVerify();
         listener.onAdClose();
     }
@@ -33,7 +36,8 @@ public final class AdNetwork {
         container.addView(ad);
     }
 
-    /** Shows an interstitial ad: nothing is shown. */
+    /** Shows an interstitial ad: nothing is shown, it is only logged. */
     public static void showInterstitialAd(Activity activity) {
+        Log.i("AdNetwork", "interstitial");
     }
 }

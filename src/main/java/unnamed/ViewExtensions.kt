@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Hides the view, keeping its space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
