@@ -19,6 +19,7 @@ import com.jallenia.wifi.ui.other.activity.FeedbackActivity
 import com.jallenia.wifi.ui.wifi.activity.CaptureActivity
 import com.jallenia.wifi.ui.wifi.activity.DeviceDetailsActivity
 import com.jallenia.wifi.ui.wifi.activity.NetWorkActivity
+import com.jallenia.wifi.ui.wifi.activity.WifiGuardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -87,6 +88,7 @@ class MyFragmentTest {
             R.id.item_device_details to DeviceDetailsActivity::class.java,
             R.id.item_network to NetWorkActivity::class.java,
             R.id.item_find to WebViewLibActivity::class.java,
+            R.id.item_wifi_guard to WifiGuardActivity::class.java,
         ).associate { (item, screen) ->
             activity.click(item)
             val intent = shadowOf(activity).nextStartedActivity
@@ -95,6 +97,7 @@ class MyFragmentTest {
             screen to Robolectric.buildActivity(screen, intent).also { controllers += it }.setup().get()
         }
 
+        assertEquals("WiFi保镖", opened[WifiGuardActivity::class.java]!!.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("设备详情", opened[DeviceDetailsActivity::class.java]!!.findViewById<TextView>(R.id.tv_title).text)
         assertEquals(
             "https://common-h5.example/find?projectId=3&appId=130",
