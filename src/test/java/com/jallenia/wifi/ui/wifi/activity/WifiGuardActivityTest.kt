@@ -124,8 +124,8 @@ class WifiGuardActivityTest {
         looper.idleFor(ShadowChoreographer.getFrameDelay())
     }
 
-    private fun dateIn(days: Int, pattern: String = "MM/dd") =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(System.currentTimeMillis() + days * day))
+    private fun dateIn(days: Int) =
+        SimpleDateFormat("MM/dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + days * day))
 
     private fun adsShown() = ShadowLog.getLogsForTag("AdNetwork").map { it.msg }
 
