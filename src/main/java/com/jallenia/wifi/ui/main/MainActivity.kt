@@ -9,12 +9,13 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.wifi.databinding.ActivityMainBinding
 import com.jallenia.wifi.ui.wifi.MyFragment
+import com.jallenia.wifi.ui.wifi.WifiFragment
 
 /** The launcher: the app's tabs, each an entry of the bottom bar and its fragment; the first shows at start. */
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     private val tabs: List<Pair<View, () -> Fragment>> by lazy {
-        listOf(mDataBinding.tabMy to { MyFragment.newInstance() })
+        listOf(mDataBinding.tabWifi to { WifiFragment.newInstance() }, mDataBinding.tabMy to { MyFragment.newInstance() })
     }
 
     override fun getLayoutId(): Int = R.layout.activity_main

@@ -66,7 +66,6 @@ import unnamed.PermissionUtil
 import unnamed.RequestPermissionEvent
 import unnamed.ToastUtil
 import unnamed.ToolsRouter
-import unnamed.ViewVisibility
 import unnamed.WifiNameHolder
 import unnamed.WifiScanEvent
 import unnamed.WifiStateChangedEvent
@@ -150,8 +149,8 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
         // For channel "003" these two entries are hidden; their click listeners are still set
         // below.
         if (AppInfo.getChannel() == "003") { // 渠道003隐藏部分功能入口
-            ViewVisibility.gone(mDataBinding.tvFun1)
-            ViewVisibility.gone(mDataBinding.tvFun4)
+            ViewUtil.hide(mDataBinding.tvFun1)
+            ViewUtil.hide(mDataBinding.tvFun4)
         }
         mDataBinding.tvCheckSecurity.setOnClickListener {
             ToolsRouter.jump(requireActivity(), "CheckSecurityActivity")
@@ -192,8 +191,8 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
 
     override fun initView() {
         ImmersionBar.with(this)
-            .yq(true)
-            .KXlE()
+            .statusBarDarkFont(true)
+            .init()
         mDataBinding.refreshLayout.setColorSchemeResources(com.jallenia.base.R.color.colorPrimary)
         refreshWifiStatus()
         setupAdapter()
@@ -782,9 +781,10 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                     WifiNameHolder.getScanWifiList()
                 }.await()
                 val location = LocationUtil.startLocation()
-                // With a location fix and a non-empty list, the list is not applied here; only the
-                // shared-Wi-Fi load is started.
+                // With a location fix and a non-empty list, the list is applied and the shared-Wi-Fi
+                // load is started, whose passwords are merged into it.
                 if (location != null && list.isNotEmpty()) {
+                    wifiAdapter?.setList(list.sortedByDescending { it.signalStrength })
                     mViewModel.loadSharedWifi(location.longitude, location.latitude)
                 } else {
                     if (list.isEmpty()) {

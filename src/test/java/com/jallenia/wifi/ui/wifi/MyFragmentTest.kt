@@ -41,7 +41,7 @@ class MyFragmentTest {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get().also { it.click(R.id.tab_my) }
 
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import com.jallenia.base.base.BaseApplication
+import java.util.concurrent.CopyOnWriteArraySet
+
+/** Tells its listeners, on the connectivity thread, when a Wi-Fi network connects or is lost. */
+object NetworkStateMonitor {
+    interface Listener {
+        fun onConnected()
+
+        fun onDisconnected()
+    }
+
+    private val listeners = CopyOnWriteArraySet<Listener>()
+    private var manager: ConnectivityManager? = null
+    private val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = listeners.forEach { it.onConnected() }
+
+        override fun onLost(network: Network) = listeners.forEach { it.onDisconnected() }
+    }
+
+    fun register(listener: Listener) {
+        if (listeners.isEmpty()) {
+            val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+            manager = (BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .also { it.registerNetworkCallback(request, callback) }
+        }
+        listeners += listener
+    }
+
+    fun unregister(listener: Listener) {
+        if (listeners.remove(listener) && listeners.isEmpty()) manager?.unregisterNetworkCallback(callback)
+    }
+}
