@@ -31,18 +31,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.AdReporter;
+import unnamed.AdRequest;
 import unnamed.AdSlotInfo;
+import unnamed.AppContext;
 import unnamed.BaseDrawHolder;
 import unnamed.BusEvent;
 import unnamed.BusListener;
-import unnamed.ContextHolder;
+import unnamed.EventBus;
 import unnamed.FeedAd;
 import unnamed.FeedItem;
 import unnamed.FrameVisibilityEvent;
-import unnamed.LocalBus;
-import unnamed.LogUtils;
+import unnamed.LogUtil;
 import unnamed.SdkSettings;
 import unnamed.UiUtils;
 import unnamed.VideoListener;
@@ -92,6 +94,10 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public volatile boolean ready;
     public TextView descView;
     public boolean isSelected = false;
+    // bound is set true by onDestroy and cleared by bindData and initView.
+    public boolean bound = false;
+    public boolean pendingAutoPlay = false;
+    public boolean shownTracked = false;
     public final Countdown countdown = new Countdown();
     /**
      * Countdown actions: replay reuses the overlay click handler, and next asks the list to scroll
@@ -108,6 +114,9 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         @Override
         public void onNext() {
             if (drawListener != null) {
+                // pendingAutoPlay is set before scrolling so that onLeave reports the skip as
+                // coming from the countdown.
+                pendingAutoPlay = true;
                 drawListener.scrollToNext(true);
             }
         }
@@ -149,11 +158,11 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             // exists.
             if (adData != null && !TextUtils.isEmpty(adData.getCoverUrl())) {
                 coverView.setVisibility(View.VISIBLE);
-                ImageLoader.with(ContextHolder.getContext())
+                ImageLoader.with(AppContext.get())
                         .load(adData.getCoverUrl())
                         .centerCrop()
-                        .resize(UiUtils.px2dp(UiUtils.getScreenWidth(ContextHolder.getContext()) / 2.0F),
-                                UiUtils.px2dp(UiUtils.getScreenHeight(ContextHolder.getContext()) / 2.0F))
+                        .resize(UiUtils.px2dp(UiUtils.getScreenWidth(AppContext.get()) / 2.0F),
+                                UiUtils.px2dp(UiUtils.getScreenHeight(AppContext.get()) / 2.0F))
                         .into(coverView);
             }
             if (adData != null && adData.getCustomVideo() != null) {
@@ -348,10 +357,13 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public void initView(FeedItem drawItem, int position, @NonNull View view) {
         this.drawItem = drawItem;
         this.position = position;
+        bound = false;
         loopCount = 0;
         playPosition = 0L;
         shouldPlay = false;
         ready = false;
+        pendingAutoPlay = false;
+        shownTracked = false;
         playIcon = (ImageView) view.findViewById(R.id.ttdp_draw_item_video_ad_play);
         coverView = (ImageView) view.findViewById(R.id.ttdp_draw_item_video_ad_cover);
         playerView = (DPPlayerView) view.findViewById(R.id.ttdp_draw_item_ad_player);
@@ -368,7 +380,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
         // Only the non-SDK path listens for frame visibility events. The listener is unregistered
         // in onDestroy.
-        LocalBus.getInstance().register(busListener);
+        EventBus.getInstance().register(busListener);
 
         bindPlayerCallbacks(adData, position);
 
@@ -382,22 +394,22 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
 
     public final boolean canUseSdkPlayer(FeedAd adData) {
         if (adData == null) {
-            LogUtils.d("DrawHolderAdNative", "ad not support tt sdk player, ad is null");
+            LogUtil.d("DrawHolderAdNative", "ad not support tt sdk player, ad is null");
             return false;
         }
         if (adData.getCustomVideo() == null) {
-            LogUtils.d("DrawHolderAdNative", "ad not support tt sdk player, custom video is null");
+            LogUtil.d("DrawHolderAdNative", "ad not support tt sdk player, custom video is null");
             return false;
         }
         if (TextUtils.isEmpty(adData.getCustomVideo().getVideoUrl())) {
-            LogUtils.d("DrawHolderAdNative", "ad not support tt sdk player, custom video url is null");
+            LogUtil.d("DrawHolderAdNative", "ad not support tt sdk player, custom video url is null");
             return false;
         }
         if (!SdkSettings.getInstance().isUseSdkPlayer()) {
-            LogUtils.d("DrawHolderAdNative", "ad not support tt sdk player, setting is ad sdk player");
+            LogUtil.d("DrawHolderAdNative", "ad not support tt sdk player, setting is ad sdk player");
             return false;
         }
-        LogUtils.d("DrawHolderAdNative", "ad support tt sdk player");
+        LogUtil.d("DrawHolderAdNative", "ad support tt sdk player");
         return true;
     }
 
@@ -434,6 +446,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public void onSelected() {
         super.onSelected();
         isSelected = true;
+        shownTracked = false;
         if (canUseSdkPlayer(this.adData)) {
             playAdVideo();
         } else {
@@ -523,6 +536,11 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             @Override
             public void onAdClicked(View view, FeedAd feedAd) {
                 AdReporter.getInstance().reportClick(adSlot);
+                // A card click is counted in addition to the ad click only while the small card is
+                // visible.
+                if (smallCardLayout != null && smallCardLayout.isShown()) {
+                    AdReporter.getInstance().reportCardClick(adSlot, drawItem);
+                }
                 IDPAdListener l = getAdListener();
                 if (l != null) {
                     l.onDPAdClicked(buildAdParams());
@@ -532,6 +550,9 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             @Override
             public void onAdCreativeClick(View view, FeedAd feedAd) {
                 AdReporter.getInstance().reportClick(adSlot);
+                if (smallCardLayout != null && smallCardLayout.isShown()) {
+                    AdReporter.getInstance().reportCardClick(adSlot, drawItem);
+                }
                 IDPAdListener l = getAdListener();
                 if (l != null) {
                     l.onDPAdClicked(buildAdParams());
@@ -651,10 +672,13 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
         this.drawItem = drawItem;
         this.position = position;
+        bound = false;
         loopCount = 0;
         playPosition = 0L;
         shouldPlay = false;
         ready = false;
+        pendingAutoPlay = false;
+        shownTracked = false;
         bigCardClosed = false;
 
         // The stage flags are cleared before rebinding so a reused holder does not keep the
@@ -720,7 +744,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public final void bindAvatar(@NonNull FeedAd adData) {
         avatarImage = commLayout.getAvatarView();
         if (avatarImage != null) {
-            ImageLoader.with(ContextHolder.getContext()).load(adData.getIconUrl())
+            ImageLoader.with(AppContext.get()).load(adData.getIconUrl())
                     .placeholder(R.drawable.ttdp_head)
                     .centerCrop()
                     .resize(UiUtils.dp2px(30.0F), UiUtils.dp2px(30.0F))
@@ -755,6 +779,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
                 .into(iconView);
 
         overLayout.setOnClickListener(v -> {
+            AdReporter.getInstance().reportOverlayClick(adSlot, drawItem);
             bigCardClosed = false;
             overLayout.setVisibility(View.GONE);
             hideCardViews();
@@ -792,13 +817,14 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
 
     @Override
     public void onDestroy() {
+        bound = true;
         isPaused = false;
         loopCount = 0;
         if (mediaContainer != null) {
             mediaContainer.removeAllViews();
         }
         countdown.release();
-        LocalBus.getInstance().unregister(busListener);
+        EventBus.getInstance().unregister(busListener);
 
         if (coverView != null) {
             coverView.setVisibility(View.GONE);
@@ -841,7 +867,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
         // The bottom margin is clamped to the range 0 to half the screen height. For example, on a
         // 2000 px screen it never exceeds 1000 px.
-        marginBottom = Math.min(marginBottom, UiUtils.getScreenHeight(ContextHolder.getContext()) / 2);
+        marginBottom = Math.min(marginBottom, UiUtils.getScreenHeight(AppContext.get()) / 2);
 
         ViewGroup.MarginLayoutParams smallCardParams =
                 (ViewGroup.MarginLayoutParams) smallCardLayout.getLayoutParams();
@@ -1000,17 +1026,40 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     }
 
     public final void bindDataItem(int position) {
-        FeedAd ad = adData;
-        if (ad == null) {
-            // An ad already held by this holder is kept across rebinds. Otherwise one is taken
-            // from AdManager. If none is available, the views stay unbound.
-            ad = AdManager.getInstance().getAd(adSlot);
-            if (ad == null) {
-                return;
-            }
-        }
-        adData = ad;
+        // An ad already held by this holder is kept across rebinds. Otherwise one is loaded
+        // through AdManager with the item's request params. If none comes, the views stay unbound.
+        if (adData == null) {
+            AdRequest request = AdRequest.obtain()
+                                 .setRequestParam(drawItem.getRequestParam());
+            AdManager.getInstance().loadAd(adSlot, request, new AdLoader.Callback() {
+                @Override
+                public void onError(int code, String message) {
+                    // 无需处理
+                }
 
+                @Override
+                public void onLoaded(List<FeedAd> ads) {
+                    // A load that finishes after the holder was recycled, and before it is bound
+                    // again, is dropped. Only the first ad of the list is used.
+                    if (bound) {
+                        return;
+                    }
+
+                    if (ads == null || ads.isEmpty()) {
+                        return;
+                    }
+
+                    adData = ads.get(0);
+                    bindAdViews(position);
+                }
+            });
+        } else {
+            bindAdViews(position);
+        }
+    }
+
+    public final void bindAdViews(int position) {
+        FeedAd ad = adData;
         // The bind calls must run before playOrShowAd and registerAdCallbacks. They assign
         // smallCardButton, btnLayout, sourceLayout, bigCardButton, adButton, iconView, titleView
         // and descView, which the later calls use.
@@ -1061,7 +1110,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
 
     public final void bindMusicAvatar(FeedAd adData) {
         if (commLayout.getMusicImgView() != null) {
-            ImageLoader.with(ContextHolder.getContext())
+            ImageLoader.with(AppContext.get())
                     .load(adData.getIconUrl())
                     .placeholder(R.drawable.ttdp_music_avatar_default)
                     .centerCrop()
@@ -1130,6 +1179,9 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         // The overlay is visible only when the end page is enabled and the countdown is longer
         // than 0 seconds.
         overLayout.setVisibility(endEnabled && seconds > 0 ? View.VISIBLE : View.GONE);
+        if (endEnabled && seconds > 0) {
+            AdReporter.getInstance().reportOverlayShow(adSlot, drawItem);
+        }
         // 0：停留在结束页；1：倒计时后重播；2：停留并倒计时
         if (endMode == 0) {
             // In mode 0 the cover state is set and no countdown runs. Any other mode value leaves
@@ -1144,6 +1196,25 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             showCover = true;
             countdown.start(countdownCallback, endMode, seconds);
         }
+    }
+
+    @Override
+    public void onLeave(boolean isOffScreen) {
+        super.onLeave(isOffScreen);
+
+        // The leave/skip is reported at most once per selection: onSelected, bindData and initView
+        // clear shownTracked. It is reported only while the overlay is actually on screen.
+        if (shownTracked || overLayout == null || !overLayout.isShown()) {
+            return;
+        }
+
+        if (isOffScreen) {
+            AdReporter.getInstance().reportOverlayLeave(adSlot, drawItem);
+        } else {
+            AdReporter.getInstance().reportOverlaySkip(adSlot, drawItem, pendingAutoPlay);
+            pendingAutoPlay = false;
+        }
+        shownTracked = true;
     }
 
     public void pauseAd() {
