@@ -52,6 +52,18 @@ public final class ImageLoader {
             return this;
         }
 
+        /** Decodes at this size in px. */
+        public Request resize(int width, int height) {
+            creator.resize(width, height);
+            return this;
+        }
+
+        /** Shown until the image arrives, and for a null URL. */
+        public Request placeholder(int drawableRes) {
+            creator.placeholder(drawableRes);
+            return this;
+        }
+
         /** No fade-in. */
         public Request disallowAnimate() {
             creator.noFade();

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * One entry of the SDK's feeds; in the draw feed, the place of an ad page.
+ */
+public class FeedItem {
+    /** The extra params an ad request for this entry carries. */
+    public Map<String, Object> requestParam;
+
+    public Map<String, Object> getRequestParam() {
+        return requestParam;
+    }
+}
