@@ -184,6 +184,8 @@ public class DPPlayerView extends SurfaceView implements SurfaceHolder.Callback 
             player.prepareAsync();
             opened = true;
         } catch (Exception e) {
+            // The URL can't be played: a start does not try it again, a new setVideoUrl does.
+            url = null;
             player.reset();
             if (listener != null) {
                 listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, e.getMessage(), e);
