@@ -60,6 +60,12 @@ public final class ImageLoader {
             return this;
         }
 
+        /** Shown until the image arrives, and for a null URL. */
+        public Request placeholder(int drawableRes) {
+            creator.placeholder(drawableRes);
+            return this;
+        }
+
         /** No fade-in. */
         public Request disallowAnimate() {
             creator.noFade();
