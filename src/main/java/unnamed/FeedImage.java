@@ -1,14 +1,8 @@
 package unnamed;
 
-/** One image of a feed entry. */
-public class FeedImage {
-    public String url;
-
+/** One image of a feed entry: the same thing as the banner item's ImageItem. */
+public class FeedImage extends ImageItem {
     public FeedImage(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
+        super(url);
     }
 }

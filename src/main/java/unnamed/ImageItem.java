@@ -1,5 +1,6 @@
 package unnamed;
 
+/** One image of a content item. */
 public class ImageItem {
     public String url;
 

@@ -1353,15 +1353,11 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         startLoadingAnimation(R.drawable.icon_wifi_item_loaded_white) { startGuard() }
     }
 
-    /** The cancel controls' default action: the cancel dialog. */
-    private fun showInterceptCount() = showCancelDialog()
+    /** The cancel controls' default action, shown with the see-video icon: a reward ad, then the cancel. */
+    private fun showInterceptCount() = requestRewardAd()
 
-    /** Cancels protection without asking, and draws the page again unguarded. */
-    private fun refreshLoadStep() {
-        MMKVUtil.delete("wifi_guard_data")
-        ToastHelper.show("已取消保护")
-        updateGuardState()
-    }
+    /** The cancel without a reward ad: the cancel dialog. */
+    private fun refreshLoadStep() = showCancelDialog()
 
     /** Draws the page from the guard data just saved. */
     private fun refreshResultState() = updateGuardState()

@@ -218,11 +218,12 @@ class WifiGuardActivityTest {
     }
 
     @Test
-    fun cancelAsksThenDeletesTheGuardToastsAndFinishes() {
+    fun cancelAsksAfterTheRewardAdThenDeletesTheGuardToastsAndFinishes() {
         guard(createdAgo = day, lastVisitAgo = day)
         val activity = open()
 
         activity.click(R.id.tv_cancel_guard)
+        assertEquals(listOf("reward"), adsShown())
         assertFalse(activity.isFinishing)
         confirm()
 
