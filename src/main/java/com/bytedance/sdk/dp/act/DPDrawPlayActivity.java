@@ -28,16 +28,13 @@ import unnamed.FeedItem;
  * of that item and then an ad page for the code id's slot, whose ad events go to the given ad listener.
  */
 public class DPDrawPlayActivity extends Activity {
-    // The item and the listeners cannot travel in an Intent: start() leaves them here for onCreate.
+    // The item and the ad listener cannot travel in an Intent: start() leaves them here for onCreate.
     private static AdData pendingItem;
-    private static IDPBannerListener pendingListener;
     private static IDPAdListener pendingAdListener;
 
     public AdData item;
     public String codeId;
-    public int tabId;
     public String scene;
-    public IDPBannerListener listener;
     public IDPAdListener adListener;
     public AdSlotInfo adSlot;
     public DrawAdapter adapter;
@@ -47,13 +44,11 @@ public class DPDrawPlayActivity extends Activity {
         Context context = AppContext.get();
         Intent intent = new Intent(context, DPDrawPlayActivity.class)
                 .putExtra("code_id", codeId)
-                .putExtra("tab_id", tabId)
                 .putExtra("scene", scene);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         pendingItem = item;
-        pendingListener = listener;
         pendingAdListener = adListener;
         context.startActivity(intent);
     }
@@ -62,10 +57,8 @@ public class DPDrawPlayActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = pendingItem;
-        listener = pendingListener;
         adListener = pendingAdListener;
         codeId = getIntent().getStringExtra("code_id");
-        tabId = getIntent().getIntExtra("tab_id", 0);
         scene = getIntent().getStringExtra("scene");
 
         adSlot = new AdSlotInfo(codeId, hashCode());

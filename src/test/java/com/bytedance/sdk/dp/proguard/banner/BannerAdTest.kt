@@ -187,7 +187,6 @@ class BannerAdTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         val player = openedPlayer()
-        assertEquals(listOf(item, "code", 2, "scene", listener, adListener),
-            listOf(player.item, player.codeId, player.tabId, player.scene, player.listener, player.adListener))
+        assertEquals(listOf(item, "code", "scene", adListener), listOf(player.item, player.codeId, player.scene, player.adListener))
     }
 }
