@@ -136,8 +136,6 @@ public class FeedAd {
     public Map<String, Object> mediaExtra;
     public boolean destroyed;
     public CustomVideo customVideo;
-    public Activity dislikeActivity;
-    public DislikeCallback dislikeCallback;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -267,9 +265,8 @@ public class FeedAd {
         drawVideoListener = listener;
     }
 
+    /** The network's dislike dialog is not rebuilt: the stand-in shows none. */
     public void setDislikeCallback(Activity activity, DislikeCallback callback) {
-        dislikeActivity = activity;
-        dislikeCallback = callback;
     }
 
     public void destroy() {
