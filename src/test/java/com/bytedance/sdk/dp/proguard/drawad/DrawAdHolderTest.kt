@@ -178,6 +178,7 @@ class DrawAdHolderTest {
         assertEquals(listOf("start", "pause", "continue", "complete"), plays)
         assertTrue(reports().containsAll(listOf("ad_play {ad_id=code}", "ad_click {ad_id=code}", "ad_card_click {ad_id=code, scene=home}",
             "ad_pause {ad_id=code}", "ad_continue {ad_id=code}", "ad_complete {ad_id=code}", "ad_overlay_leave {ad_id=code, scene=home}")))
+        assertTrue(page.showCover && !page.countdown.isCounting) // mode 0 stays on the end page: no countdown
 
         val broken = serve(6_000, url = "https://ads.test/gone.mp4").apply { coverUrl = "file:///cover.png" }
         ShadowMediaPlayer.addException(DataSource.toDataSource(broken.videoUrl), IOException("gone"))
