@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.adnetwork.AdNetwork
-import org.greenrobot.eventbus.EventBus
 
 /**
  * A screen on its data-binding layout and ViewModel, with the ads of the ad network. onCreate binds the
@@ -72,23 +71,14 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
     open fun loadData() {}
 
-    /** True registers the activity on the app bus from create to destroy. */
-    open fun regEvent(): Boolean = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mViewModel = ViewModelProvider(this)[viewModelClass<VM>()]
-        if (regEvent()) EventBus.getDefault().register(this)
         initVar()
         initView()
         initDataObserver()
         loadData()
-    }
-
-    override fun onDestroy() {
-        if (regEvent()) EventBus.getDefault().unregister(this)
-        super.onDestroy()
     }
 
     /** Plays a reward ad; its callbacks come through [adSource]. */
