@@ -19,6 +19,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.csch.flowuniversalkeys.R
@@ -58,6 +60,7 @@ import sharedwifi.SharedWifiServer
 import unnamed.FeatureFlags
 import unnamed.TimeHelper
 import java.time.Duration
+import kotlinx.coroutines.job
 
 /** The Wi-Fi tab's jobs, from MainActivity on, with the shared-Wi-Fi server stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -317,9 +320,8 @@ class WifiFragmentTest {
         assertTrue(wifi.lastEnabledNetwork.second)
 
         looper.idleFor(Duration.ofMillis(300))
-        settle { server.list("connected").isNotEmpty() }
-        Thread.sleep(300)
-        looper.idle()
+        val calls = ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("tab0")!!)[WifiViewModel::class.java]
+        settle { calls.viewModelScope.coroutineContext.job.children.none() } // every server call answered
         assertEquals("cafe1234", server.list("connected").single()["password"])
         assertTrue(server.list("first-connect").isEmpty() && server.list("shared").isEmpty())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -362,6 +364,7 @@ class WifiFragmentTest {
         }
         click(R.id.tv_video)
         assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg == "home_video_click" })
+        assertTrue(ShadowLog.getLogsForTag("AdNetwork").any { it.msg == "reward" })
         assertTrue(visible(R.id.tv_fun1) && visible(R.id.tv_fun4))
 
         metaData().putString("CHANNEL", "003")
