@@ -72,8 +72,10 @@ object WifiNameHolder {
 
     /** Releases the app's own connection, if it holds one, before connecting to [target]. */
     fun disconnectCurrent(target: WifiObj) {
-        ownRequest?.let { (manager, callback) -> manager.unregisterNetworkCallback(callback) }
-        ownRequest = null
+        ownRequest?.let { (manager, callback) ->
+            manager.unregisterNetworkCallback(callback)
+            release(callback)
+        }
     }
 
     /** Requests [wifi] (Android 10+); the callbacks run on the main thread. */
@@ -105,8 +107,13 @@ object WifiNameHolder {
         manager.requestNetwork(request, callback, CONNECT_TIMEOUT_MILLIS)
     }
 
+    /** Forgets the app's own request, if [callback] is it, and unbinds the process from its network. */
     private fun release(callback: ConnectivityManager.NetworkCallback) {
-        if (ownRequest?.second === callback) ownRequest = null
+        val (manager, own) = ownRequest ?: return
+        if (own === callback) {
+            manager.bindProcessToNetwork(null)
+            ownRequest = null
+        }
     }
 
     /** Adds [wifi] to the saved networks and connects to it (below Android 10). */

@@ -286,6 +286,9 @@ class WifiFragmentTest {
         assertEquals(mac("Cafe"), server.list("connected").single()["macAddress"])
         assertFalse(alert().isShowing)
         assertTrue(rows().single().isConnecting)
+
+        request.onLost(ShadowNetwork.newInstance(1)) // the app's own network gone: its traffic is no longer bound to it
+        assertNull(app.getSystemService(ConnectivityManager::class.java).boundNetworkForProcess)
     }
 
     @Test
