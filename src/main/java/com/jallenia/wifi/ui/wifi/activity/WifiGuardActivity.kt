@@ -1359,8 +1359,11 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     /** The cancel without a reward ad: the cancel dialog. */
     private fun refreshLoadStep() = showCancelDialog()
 
-    /** Draws the page from the guard data just saved. */
-    private fun refreshResultState() = updateGuardState()
+    /** Draws the page from the guard data just saved; starting is a visit, so an old last visit can't expire it. */
+    private fun refreshResultState() {
+        MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis())
+        updateGuardState()
+    }
 
     private fun findViewAt(id: Int): View = findViewById(id)
 }

@@ -147,6 +147,7 @@ class WifiGuardActivityTest {
     @Test
     fun startChecksLocationAfterTheRewardAdThenLoadsFourStepsAndSavesOnConfirm() {
         connectWifi("HomeNet")
+        MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis() - 10 * day) // a guard cancelled long ago
         val activity = open()
 
         activity.click(R.id.tv_open)
