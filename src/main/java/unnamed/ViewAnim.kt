@@ -22,7 +22,8 @@ object ViewAnim {
         }
     }
 
-    fun animateView(view: View, duration: Long) = playLoading(view, duration)
+    /** A step's animation: [view] turns round once in [duration] ms, then rests. */
+    fun animateView(view: View, duration: Long) = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 360f).setDuration(duration).start()
 
     fun startRotation(view: View) = playLoading(view, 2000)
 
