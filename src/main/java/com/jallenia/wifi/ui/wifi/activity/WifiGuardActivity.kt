@@ -56,6 +56,10 @@ import unnamed.visible
  */
 class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding>() {
 
+    /**
+     * GOTO_TYPE is read in onResume: 1 shows an interstitial, 2 loads a reward ad, and any other
+     * value shows neither.
+     */
     companion object {
 
         /**
