@@ -1,8 +1,8 @@
 package com.jallenia.wifi.ui.wifi.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -81,8 +81,11 @@ class WifiGuardActivityTest {
         FeatureFlags.style = ""
     }
 
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
     private fun open(gotoType: Int = 0): WifiGuardActivity {
-        val intent = Intent(app, WifiGuardActivity::class.java).putExtra("GOTO_TYPE", gotoType)
+        WifiGuardActivity.startActivity(host, gotoType)
+        val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(WifiGuardActivity::class.java, intent).also { controllers += it }.setup().get()
     }
 
