@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The build's variant of each page: one configured style/flavour, [style], decides every flag. A flag is on
- * when [style] names it (the function's name without "is", e.g. "WeekExpiryFlavor"); a flavour that sets
+ * when [style] names it (the function's name without "is" or "show", e.g. "WeekExpiryFlavor"); a flavour that sets
  * several names them joined by '+'. With none configured ("") every flag is off.
  */
 object FeatureFlags {
