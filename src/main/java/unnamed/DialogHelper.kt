@@ -23,9 +23,9 @@ object DialogHelper {
         AlertDialog.Builder(activity).setTitle("保存二维码").setMessage("保存二维码图片到相册")
             .setPositiveButton("保存") { _, _ -> onSave() }.setNegativeButton("取消", null).show()
 
-    /** A loading dialog; [from] marks the caller. */
+    /** Shows a loading dialog; [from] marks the caller, who dismisses it. */
     fun createLoadingDialog(activity: Activity, from: Int): Dialog =
-        Dialog(activity).apply { setContentView(ProgressBar(activity)) }
+        Dialog(activity).apply { setContentView(ProgressBar(activity)); show() }
 
     /** The tip shown while the location permission is asked for. */
     fun createLocationDialog(context: Context): Dialog =

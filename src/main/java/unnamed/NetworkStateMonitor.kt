@@ -19,7 +19,7 @@ object NetworkStateMonitor {
     private val listeners = CopyOnWriteArraySet<Listener>()
     private var manager: ConnectivityManager? = null
     private val callback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) = listeners.forEach { it.onConnected() }
+        override fun onAvailable(network: Network) = notifyConnected()
 
         override fun onLost(network: Network) = listeners.forEach { it.onDisconnected() }
     }
@@ -32,6 +32,9 @@ object NetworkStateMonitor {
         }
         listeners += listener
     }
+
+    /** Tells the listeners that Wi-Fi connected, as when the system reports it. */
+    fun notifyConnected() = listeners.forEach { it.onConnected() }
 
     fun unregister(listener: Listener) {
         if (listeners.remove(listener) && listeners.isEmpty()) manager?.unregisterNetworkCallback(callback)

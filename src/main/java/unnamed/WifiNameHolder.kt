@@ -91,7 +91,8 @@ object WifiNameHolder {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 manager.bindProcessToNetwork(network)
-                main.post(onSuccess)
+                // The monitor may have told of this network before onSuccess ran: it tells again after.
+                main.post { onSuccess(); NetworkStateMonitor.notifyConnected() }
             }
 
             override fun onUnavailable() {

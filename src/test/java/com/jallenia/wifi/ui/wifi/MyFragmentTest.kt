@@ -22,6 +22,7 @@ import com.jallenia.wifi.ui.wifi.activity.NetWorkActivity
 import com.jallenia.wifi.ui.wifi.activity.WifiGuardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,6 +134,8 @@ class MyFragmentTest {
 
         activity.click(R.id.item_qr_code)
         confirmLatestDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing && loading !is AlertDialog)
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions,
@@ -141,6 +144,7 @@ class MyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("请授予存储权限", ShadowToast.getTextOfLatestToast())
+        assertFalse(loading.isShowing)
     }
 
     @Test

@@ -273,6 +273,7 @@ class WifiFragmentTest {
         assertEquals("连接WiFi中", alert().findViewById<TextView>(android.R.id.message)!!.text)
 
         onWifi("Cafe")
+        (connectivity.networkCallbacks - request).forEach { it.onAvailable(ShadowNetwork.newInstance(1)) } // the monitor tells first
         request.onAvailable(ShadowNetwork.newInstance(1))
         looper.idleFor(Duration.ofMillis(300))
         settle { server.list("shared").isNotEmpty() && server.list("first-connect").isNotEmpty() }
@@ -281,7 +282,6 @@ class WifiFragmentTest {
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(CheckSecurityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        (connectivity.networkCallbacks - request).forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         settle { server.list("connected").isNotEmpty() }
         assertEquals(mac("Cafe"), server.list("connected").single()["macAddress"])
         assertFalse(alert().isShowing)

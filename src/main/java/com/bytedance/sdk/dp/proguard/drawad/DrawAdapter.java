@@ -66,13 +66,14 @@ public class DrawAdapter extends RecyclerView.Adapter<DrawAdapter.Page> {
     public final DrawListener drawListener = new DrawListener() {
         @Override
         public void scrollToNext(boolean smooth) {
-            if (selected + 1 >= items.size()) {
+            if (items.size() < 2) {
                 return;
             }
+            int next = (selected + 1) % items.size(); // past the last page the feed starts over
             if (smooth) {
-                recyclerView.smoothScrollToPosition(selected + 1);
+                recyclerView.smoothScrollToPosition(next);
             } else {
-                recyclerView.scrollToPosition(selected + 1);
+                recyclerView.scrollToPosition(next);
             }
         }
 

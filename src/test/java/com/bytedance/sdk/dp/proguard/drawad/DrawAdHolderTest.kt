@@ -5,9 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPAdListener
 import com.bytedance.sdk.dp.R
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity
@@ -31,10 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AdData
 import unnamed.AdLoader
-import unnamed.AdSlotInfo
 import unnamed.EventBus
 import unnamed.FeedAd
-import unnamed.FeedItem
 import unnamed.FrameVisibilityEvent
 import unnamed.Logger
 import unnamed.SdkSettings
@@ -146,19 +142,18 @@ class DrawAdHolderTest {
     fun shortVideoShowsTheButtonRowAtOnceAndMode2MovesOnAfterTheCountdownAsAnAutomaticSkip() {
         SdkSettings.getInstance().drawAdEndMode = 2
         serve(6_000)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = DrawAdapter(mutableListOf(FeedItem(), AdData().apply { title = "Next" }), AdSlotInfo("code", 7), DPWidgetDrawParams())
-        activity.setContentView(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter })
+        val activity = open(AdData().apply { title = "Clip" }).get()
+        activity.feed().scrollToPosition(1) // the feed ends with the ad page
         idle(375)
-        val page = activity.page(0)
+        val page = activity.page(1)
 
         assertEquals(View.VISIBLE, page.btnLayout.visibility)
         assertEquals(R.drawable.ttdp_draw_item_video_ad_btn_bg_blue, page.smallCardButton.bg())
         idle(6_000)
         assertEquals(View.VISIBLE, page.overLayout.visibility)
         idle(3_500)
-        assertEquals(1, adapter.selected)
-        assertTrue(reports().contains("ad_overlay_skip {ad_id=code, auto=true}"))
+        assertEquals(0, activity.adapter.selected) // past its last page the feed starts over
+        assertTrue(reports().contains("ad_overlay_skip {ad_id=code, auto=true, scene=home}"))
         assertEquals(listOf("start", "finish"), page.adData.customVideo.reports)
     }
 

@@ -202,6 +202,7 @@ class WifiGuardActivityTest {
         assertFalse(activity.shown(R.id.tv_login_ing))
         looper.idleFor(Duration.ofMillis(1500))
         assertTrue(activity.shown(R.id.tv_login_ing) && !activity.shown(R.id.iv_fourth_load))
+        assertEquals("进行中", activity.text(R.id.tv_login_ing))
     }
 
     @Test
