@@ -126,17 +126,17 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                 return@observe
             }
 
-            // A newer shared list cancels the older job. The merge loop has no suspension point,
-            // so cancellation only takes effect at withContext and may skip the older job's
-            // notify.
+            // A newer shared list cancels the older job, which then does not run if it has not
+            // started. The merge runs on the main thread, where scans refill the list, so it never
+            // reads the list while it is being cleared and refilled.
             listJob?.cancel()
 
-            listJob = launch(Dispatchers.IO) {
+            listJob = launch(Dispatchers.Main) {
                 // 将共享WiFi的密码合并到扫描结果中
                 success.forEach { shared ->
                     wifiResults.firstOrNull { it.macAddress == shared.macAddress }?.password = shared.password
                 }
-                // The adapter must be notified on the main thread after the IO merge.
+                // The adapter must be notified on the main thread after the merge.
                 withContext(Dispatchers.Main) {
                     wifiAdapter?.notifyDataSetChanged()
                 }
@@ -800,8 +800,9 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
     @Subscribe
     fun onWifiStateChangedEvent(event: WifiStateChangedEvent) {
         when (event.state) {
-            // Only CONNECTED is handled; every other state is ignored.
-            NetworkInfo.State.CONNECTED -> handleConnectResult()
+            // Only CONNECTED is handled, and only below Q: on Q the connect success callback has
+            // already handled the result. Every other state is ignored.
+            NetworkInfo.State.CONNECTED -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) handleConnectResult()
             else -> {}
         }
     }

@@ -38,7 +38,7 @@ public class BannerAd extends BaseNativeAd {
     @Override
     public View getView() {
         // Built on first request and reused; the listener below rebinds this same view instead of
-        // creating a new one.
+        // creating a new one, and before it is built only keeps the new item for it.
         if (bannerView == null) {
             bannerView = BannerView.create(params, data, source);
         }
@@ -104,10 +104,13 @@ public class BannerAd extends BaseNativeAd {
                 if (originData == null) {
                     return;
                 }
-                // Items are matched by id, not by reference. A null replacement switches the
-                // banner to its empty layout.
-                if (originData.getId() == data.getId()) {
+                // Items are matched by id, not by reference; a banner without an item matches none.
+                // A null replacement switches the banner to its empty layout.
+                if (data != null && originData.getId() == data.getId()) {
                     data = newData;
+                    if (bannerView == null) {
+                        return;
+                    }
                     if (data == null) {
                         bannerView.setup(null, params, null);
                     } else {
@@ -121,7 +124,9 @@ public class BannerAd extends BaseNativeAd {
                 AdData newData = loadedEvent.getData();
                 if (newData != null) {
                     data = newData;
-                    bannerView.setup(data, params, data.getTag());
+                    if (bannerView != null) {
+                        bannerView.setup(data, params, data.getTag());
+                    }
                 }
             }
         }

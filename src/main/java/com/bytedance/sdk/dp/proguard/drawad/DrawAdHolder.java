@@ -237,7 +237,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
                 updateCountdownAnimation(current, adData.getDuration());
             }
             // playPosition only moves forward, so it holds the furthest point reached. Pause,
-            // break and error reports use it. It is set back to 0 on each bind.
+            // break and error reports use it. It is set back to 0 on each bind and replay.
             if (playPosition < current) {
                 playPosition = current;
             }
@@ -306,6 +306,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             // A replay resets the player before the URL is set again, so playback starts from the
             // beginning.
             if (replay) {
+                playPosition = 0L;
                 playerView.reset();
                 playerView.setLooping(false);
             }

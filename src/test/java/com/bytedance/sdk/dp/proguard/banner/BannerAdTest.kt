@@ -97,6 +97,18 @@ class BannerAdTest {
     }
 
     @Test
+    fun itemsChangedOrLoadedBeforeTheCardIsBuiltAreKeptAndABannerWithoutItemIgnoresChanges() {
+        val ad = load(item(7, "Old"))
+        EventBus.getInstance().post(DataChangedEvent(item(7, "x"), item(8, "Changed")))
+        EventBus.getInstance().post(DataLoadedEvent(item(9, "Loaded")))
+        assertEquals("Loaded", ad.title())
+
+        val empty = load(null)
+        EventBus.getInstance().post(DataChangedEvent(item(7, "x"), item(8, "New")))
+        assertEquals(View.VISIBLE, empty.find<View>(R.id.ttdp_banner_empty_view).visibility)
+    }
+
+    @Test
     fun changeOfAnotherItemIsIgnored() {
         val ad = load(item(7, "Old"))
         ad.view
