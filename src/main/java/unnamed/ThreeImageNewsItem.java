@@ -3,21 +3,21 @@ package unnamed;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
-public class ThreeImageNewsItem extends com.bytedance.sdk.dp.proguard.ab.AmV {
+public class ThreeImageNewsItem extends com.bytedance.sdk.dp.proguard.ab.BaseItem {
 
     public ThreeImageNewsItem(FeedItem data) {
         super(data);
     }
 
     @Override
-    public int Soc() {
+    public int getLayoutId() {
         return R.layout.ttdp_item_news_three_image;
     }
 
     @Override
-    public void q047vVy(com.bytedance.sdk.dp.proguard.ax.b holder) {
-        super.q047vVy(holder);
-        Object itemData = Soc;
+    public void bind(com.bytedance.sdk.dp.proguard.ax.ItemHolder holder) {
+        super.bind(holder);
+        Object itemData = this.data;
         if (itemData == null) {
             return;
         }
@@ -35,12 +35,12 @@ public class ThreeImageNewsItem extends com.bytedance.sdk.dp.proguard.ab.AmV {
         // Only the outer corners of the left and right images are rounded, so the row reads as one
         // rounded strip.
         DPRoundImageView leftImageView =
-                (DPRoundImageView) holder.Soc(R.id.ttdp_news_three_image1);
+                (DPRoundImageView) holder.getView(R.id.ttdp_news_three_image1);
         leftImageView.setCornerTopLeftRadius(SettingsManager.getInstance().getImageCornerRadius());
         leftImageView.setCornerBottomLeftRadius(SettingsManager.getInstance().getImageCornerRadius());
 
         DPRoundImageView rightImageView =
-                (DPRoundImageView) holder.Soc(R.id.ttdp_news_three_image3);
+                (DPRoundImageView) holder.getView(R.id.ttdp_news_three_image3);
         rightImageView.setCornerTopRightRadius(SettingsManager.getInstance().getImageCornerRadius());
         rightImageView.setCornerBottomRightRadius(SettingsManager.getInstance().getImageCornerRadius());
 
@@ -50,11 +50,11 @@ public class ThreeImageNewsItem extends com.bytedance.sdk.dp.proguard.ab.AmV {
                 (ScreenUtil.getScreenWidth(AppContext.get()) / 3) / 2;
         int itemHeight = AppContext.get().getResources().getDimensionPixelSize(
                 R.dimen.ttdp_news_three_image_height) / 2;
-        holder.SQAdq9NY1R(R.id.ttdp_news_three_image1, leftImage, itemWidth,
+        holder.loadImage(R.id.ttdp_news_three_image1, leftImage, itemWidth,
                 itemHeight);
-        holder.SQAdq9NY1R(R.id.ttdp_news_three_image2,
+        holder.loadImage(R.id.ttdp_news_three_image2,
                 middleImage, itemWidth, itemHeight);
-        holder.SQAdq9NY1R(R.id.ttdp_news_three_image3,
+        holder.loadImage(R.id.ttdp_news_three_image3,
                 rightImage, itemWidth, itemHeight);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.ImageView
 import com.bytedance.sdk.dp.R
-import com.bytedance.sdk.dp.proguard.ax.b
+import com.bytedance.sdk.dp.proguard.ax.ItemHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,14 +34,14 @@ class ThreeImageNewsItemTest {
     }
 
     // Plays the SDK list's part: inflates the item's layout, holds it and binds the item.
-    private fun bind(images: List<FeedImage>?, holder: b? = null): b {
+    private fun bind(images: List<FeedImage>?, holder: ItemHolder? = null): ItemHolder {
         val item = ThreeImageNewsItem(FeedItem().apply { imageList = images })
-        val bound = holder ?: b(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(item.Soc(), null))
-        item.q047vVy(bound)
+        val bound = holder ?: ItemHolder(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(item.getLayoutId(), null))
+        item.bind(bound)
         return bound
     }
 
-    private fun b.images() = ids.map { Soc(it) as ImageView }
+    private fun ItemHolder.images() = ids.map { getView(it) as ImageView }
 
     private fun bindThreeAndLoad() = bind(urls.map(::FeedImage)).also { holder ->
         val deadline = System.currentTimeMillis() + 5000
