@@ -1,7 +1,7 @@
 package com.scwang.smart.refresh.layout.kernel;
 
 /**
- * Shares the name Soc with the other R$id but holds a different value.
+ * Soc here is separate from R$string.Soc, so qualify it by class.
  */
 public final class R$id {
     public static final int Soc = 2131364841;
