@@ -23,11 +23,11 @@ import com.adnetwork.AdNetwork
  */
 abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity() {
 
-    /** Delivers a reward ad's callbacks: onReward when the reward is granted, then listener when it closes. */
+    /** Delivers a reward ad's callbacks: onReward when the reward is granted, then onClose when it closes. */
     enum class RewardListenerHolder : AdNetwork.RewardListener {
         INSTANCE;
 
-        internal var listener: (() -> Unit)? = null
+        internal var onClose: (() -> Unit)? = null
         internal var onReward: (() -> Unit)? = null
 
         override fun onRewardVerify() {
@@ -35,8 +35,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         }
 
         override fun onAdClose() {
-            val closed = listener
-            listener = null
+            val closed = onClose
+            onClose = null
             onReward = null
             closed?.invoke()
         }
@@ -81,15 +81,15 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         loadData()
     }
 
-    /** Plays a reward ad; its callbacks come through [adSource]. */
+    /** Plays a reward ad; its callbacks come through [rewardListener]. */
     fun loadRewardAd(
-        adSource: RewardListenerHolder = RewardListenerHolder.INSTANCE,
-        listener: (() -> Unit)? = null,
+        rewardListener: RewardListenerHolder = RewardListenerHolder.INSTANCE,
+        onClose: (() -> Unit)? = null,
         onReward: (() -> Unit)? = null,
     ) {
-        adSource.listener = listener
-        adSource.onReward = onReward
-        AdNetwork.showRewardAd(this, adSource)
+        rewardListener.onClose = onClose
+        rewardListener.onReward = onReward
+        AdNetwork.showRewardAd(this, rewardListener)
     }
 
     /** Loads a feed ad into the container unless the one at [tag] was loaded less than 30 s ago. */

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.text.Html
+import android.text.format.DateUtils
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
@@ -31,17 +32,15 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 
 import java.util.Date
-import unnamed.ViewAnim as AnimationHelper
 import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.FeatureFlags
 import unnamed.FlowGuardManager
 import unnamed.GuardStartEvent
 import unnamed.GuardStopEvent
-import unnamed.ViewAnim as LoadingAnim
 import unnamed.LogUtil
 import unnamed.SetStatusEvent
-import unnamed.ToastUtil as ToastHelper
+import unnamed.ToastUtil
 import unnamed.ViewAnim
 import unnamed.WifiNameHolder
 import unnamed.buildSpannedText
@@ -95,27 +94,27 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
      * last visit, so with 3 it resets from 4 days on.
      */
     private var guardExpireDays = 3//保镖cache时长
-    private var guardActive = false
+    private var resumeAdsStarted = false
     /**
-     * Gates checkLocationAndStart in the not-opened branch. While it is false, updateGuardState
-     * only draws.
+     * Set from the "showRewardVideo" extra. Gates checkLocationAndStart in the not-opened branch.
+     * While it is false, updateGuardState only draws.
      */
-    private var isLoadingDone = false
+    private var startOnOpen = false
 
     private fun setFirstLoadImage(res: Int) {
         // The animation is stopped before the image is set, and the other per-item setters below
         // follow the same order.
-        LoadingAnim.stop(mDataBinding.ivFirstLoad)
+        ViewAnim.stop(mDataBinding.ivFirstLoad)
         mDataBinding.ivFirstLoad.setImageResource(res)
     }
 
     private fun setSecondLoadImage(res: Int) {
-        LoadingAnim.stop(mDataBinding.ivSecondLoad)
+        ViewAnim.stop(mDataBinding.ivSecondLoad)
         mDataBinding.ivSecondLoad.setImageResource(res)
     }
 
     private fun setThirdLoadImage(res: Int) {
-        LoadingAnim.stop(mDataBinding.ivThirdLoad)
+        ViewAnim.stop(mDataBinding.ivThirdLoad)
         mDataBinding.ivThirdLoad.setImageResource(res)
     }
 
@@ -123,17 +122,17 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
      * onFinish runs synchronously, after the animation is stopped and the final image is set.
      */
     private fun setFourthLoadImage(res: Int, onFinish: () -> Unit) {
-        LoadingAnim.stop(mDataBinding.ivFourthLoad)
+        ViewAnim.stop(mDataBinding.ivFourthLoad)
         mDataBinding.ivFourthLoad.setImageResource(res)
         onFinish()
     }
 
     private fun markFirstLoaded() {
-        LoadingAnim.stop(mDataBinding.ivFirstLoad)
+        ViewAnim.stop(mDataBinding.ivFirstLoad)
         mDataBinding.ivFirstLoad.setImageResource( R.drawable.icon_wifi_item_loaded_white)
     }
     private fun markSecondLoaded() {
-        LoadingAnim.stop(mDataBinding.ivSecondLoad)
+        ViewAnim.stop(mDataBinding.ivSecondLoad)
         mDataBinding.ivSecondLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white)
     }
 
@@ -142,7 +141,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         // These defaults hide the icon and show the count. Some branches below reverse them; for
         // example, ShowFlowAnimation and ShowLoadedIcon show the icon again with the loaded image.
         ViewUtil.hide(mDataBinding.ivThirdLoad)
-        LoadingAnim.stop(mDataBinding.ivThirdLoad)
+        ViewAnim.stop(mDataBinding.ivThirdLoad)
         ViewUtil.show(mDataBinding.tvInterceptNum)
 
         // The flags are checked in order and only the first true one applies. This order decides
@@ -182,7 +181,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     // 第四项加载结束：停止加载动画，按当前状态显示登录状态
     private fun updateFourthLoadState() {
         ViewUtil.hide(mDataBinding.ivFourthLoad)
-        LoadingAnim.stop(mDataBinding.ivFourthLoad)
+        ViewAnim.stop(mDataBinding.ivFourthLoad)
         // This visibility is only a starting value. The chain below can change tvLoginIng again;
         // for example, DidSwitchNetwork makes it invisible even after this showed it.
         if (FlowGuardManager.UnlockingTextInfo){
@@ -479,7 +478,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             updateGuardUi()
         } else {
             // Not-opened state. Most styles draw the start screen and call checkLocationAndStart
-            // only once isLoadingDone is true, so a call before loading finishes only renders.
+            // only when startOnOpen is true; otherwise a call only renders.
             // Home bg, hidden open icon, smart guard, exception loading, guarding lottie, guard
             // logo, must open, splash lottie, guard days and must close never start from here.
             if (FeatureFlags.isUpperTitleStyle()) {
@@ -487,7 +486,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isPaddedVideoStyle()) {
@@ -499,7 +498,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isBlackVideoStyle()) {
@@ -511,7 +510,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isSplashBgStyle()) {
@@ -524,7 +523,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isTestBgStyle()) {
@@ -534,7 +533,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isStartOnlyStyle()) {
@@ -542,7 +541,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isTipsStyle()) {
@@ -551,7 +550,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(findViewById<View>(R.id.clWifiGuardTips))
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isSafetyProtectStyle()) {
@@ -561,7 +560,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.hide(mDataBinding.clGuard)
                 mDataBinding.llRoot.setBackgroundResource(com.jallenia.tools.R.drawable.bg_wifi_guard)
                 mDataBinding.clGuard.setBackgroundResource(R.drawable.gradient_wifi_bg)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isDoubleBgStyle()) {
@@ -571,7 +570,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.hide(mDataBinding.clGuard)
                 mDataBinding.llRoot.setBackgroundResource(com.jallenia.tools.R.drawable.bg_wifi_guard)
                 mDataBinding.clGuard.setBackgroundResource(R.drawable.gradient_wifi_bg)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isCancelVideoStyle() || FeatureFlags.isCancelTitleStyle() || FeatureFlags.isWifiNameStyle() || FeatureFlags.isWifiNameCancelStyle() || FeatureFlags.isCancelShownStyle()|| FeatureFlags.isWifiNameGuardStyle()) {
@@ -579,7 +578,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 // tv_cancel_guard is hidden here because these styles show it only once the guard
@@ -591,7 +590,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 findViewById<View>(R.id.tv_cancel_guard)?.visibility =
@@ -602,7 +601,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 findViewById<View>(R.id.tv_cancel_guard)?.visibility =
@@ -611,14 +610,14 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.show(mDataBinding.llCancelGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isOpenCancelRowStyle()) {
                 tvTitle.text = "WiFi保镖"
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.show(mDataBinding.llCancelGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isPackageBgStyle() || FeatureFlags.isLayoutBgStyle()) {
@@ -628,7 +627,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 findViewById<View>(R.id.tv_cancel_guard)?.visibility =
@@ -641,7 +640,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isToggledBgStyle()) {
@@ -650,7 +649,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
                 findViewById<View>(com.jallenia.base.R.id.iv_bg)?.visibility = View.VISIBLE
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isBlackOpenStyle()) {
@@ -660,7 +659,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 mDataBinding.llRoot.setBackgroundResource(com.jallenia.tools.R.drawable.bg_wifi_guard)
@@ -679,7 +678,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 findViewById<View>(R.id.tv_cancel_guard)?.visibility =
@@ -694,7 +693,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isWhiteGuardStyle()) {
@@ -707,7 +706,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.llStart)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
             } else if (FeatureFlags.isHiddenOpenIconStyle()) {
@@ -723,7 +722,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 mDataBinding.clGuard.visible()
                 mDataBinding.tvLoginLimit.gone()
                 // These styles start a loading animation right away with an empty callback,
-                // without waiting for isLoadingDone.
+                // without waiting for startOnOpen.
                 startLoadingAnimation(R.drawable.ic_exception) {}
             } else if (FeatureFlags.isGuardingLottieStyle()) {
                 mDataBinding.clGuard.visible()
@@ -779,7 +778,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 ViewUtil.show(mDataBinding.ivOpen)
                 ViewUtil.show(mDataBinding.tvOpen)
                 ViewUtil.hide(mDataBinding.clGuard)
-                if (isLoadingDone) {
+                if (startOnOpen) {
                     checkLocationAndStart()
                 }
                 mDataBinding.llRoot.setBackgroundResource(LayoutEnum.getWifiGuardLlRootImg(packageName))
@@ -789,8 +788,8 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
     //请求激励视频
     private fun requestRewardAd() {
-        // The load step is refreshed only when the reward callback fires.
-        loadRewardAd(onReward = { refreshLoadStep() })
+        // The cancel dialog opens only when the reward callback fires.
+        loadRewardAd(onReward = { showCancelDialog() })
     }
 
     private fun updateGuardUi(){
@@ -799,7 +798,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
         if (FeatureFlags.isRotatingIconStyle()){
             mDataBinding.ivGuard.setImageResource(R.drawable.bg_guard_rotate)
-            AnimationHelper.startRotation(mDataBinding.ivGuard)
+            ViewAnim.startRotation(mDataBinding.ivGuard)
         }else{
             mDataBinding.ivGuard.playAnimation()
 
@@ -812,7 +811,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         val startTime=wifiGuardBean.createTime
         // Whole elapsed days plus one, so the day the guard was created counts as day 1. For
         // example, a createTime 30 hours ago gives 30/24 = 1, plus 1, so day 2.
-        val protectedDays=(currentTime-startTime)/(24*60*60*1000)+1
+        val protectedDays=(currentTime-startTime)/DateUtils.DAY_IN_MILLIS+1
 
         // Only the first matching flag applies. The close-button and button-days styles change the
         // switch instead of the days text.
@@ -845,35 +844,33 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         val millis=if (FeatureFlags.isSevenDayStyle()||
             FeatureFlags.isSevenDayDateStyle() ||
             FeatureFlags.isSevenDayExpiryStyle()){
-            System.currentTimeMillis()+ 7*24*3600*1000
+            System.currentTimeMillis()+ DateUtils.WEEK_IN_MILLIS
         }else{
             if (!FeatureFlags.isWeeklyLoginStyle()){
                 // This product is Int arithmetic. The default of 3 days gives 259,200,000 ms, and
                 // the value stays below Int.MAX_VALUE only up to 24 days.
                 System.currentTimeMillis()+ guardExpireDays*24*3600*1000
             }else{
-                System.currentTimeMillis()+ 7*24*3600*1000
+                System.currentTimeMillis()+ DateUtils.WEEK_IN_MILLIS
             }
         }
         //下次登录时间提示
-        val mills = Date(millis)
         val text = TimeUtil.date2String(
-            mills, if (FeatureFlags.isSevenDayStyle() ||
+            Date(millis), if (FeatureFlags.isSevenDayStyle() ||
                 FeatureFlags.isSevenDayDateStyle() ||FeatureFlags.isWeeklyLoginStyle()|| FeatureFlags.isChineseDateStyle()||FeatureFlags.isGuardCancelStyle()||
                 FeatureFlags.isWifiNameCaptionStyle() || FeatureFlags.isDayCountStyle() || FeatureFlags.isMonthDayStyle() || FeatureFlags.isWifiNameLabelStyle()) "MM月dd日" else "MM/dd"
         )
         // Outside the listed styles, the login-limit string resource is the format, and it
         // receives the formatted date.
-        val format = String.format(
+        mDataBinding.tvLoginTip.text = String.format(
             if (FeatureFlags.isSevenDayStyle() || FeatureFlags.isWeeklyLoginStyle() || FeatureFlags.isLoginTipStyle()) "下次登录时间：%1s前\n为验证你是WiFi主人，若超过7天未登录将取消保护" else getText(
                 R.string.wifi_guard_text_login_limit
             ).toString(), text)
-        mDataBinding.tvLoginTip.text = format
 
-        AnimationHelper.animateView(mDataBinding.ivStepFirst, 800)
-        AnimationHelper.animateView(mDataBinding.ivStepSecond, 800)
-        AnimationHelper.animateView(mDataBinding.ivStepThird, 800)
-        AnimationHelper.animateView(mDataBinding.ivStepFourth, 800)
+        ViewAnim.animateView(mDataBinding.ivStepFirst, 800)
+        ViewAnim.animateView(mDataBinding.ivStepSecond, 800)
+        ViewAnim.animateView(mDataBinding.ivStepThird, 800)
+        ViewAnim.animateView(mDataBinding.ivStepFourth, 800)
 
         // Steps are marked 1.5 s apart in order, first to fourth. They run after the step icons
         // start animating.
@@ -884,10 +881,10 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
         //网络安全保障提示
         if (FeatureFlags.isNetworkSafetyStyle()){
-            val spToHtml = Html.fromHtml("<font color='#3662EC'>网络安全保障已开启</font>")
+            val safetyTip = Html.fromHtml("<font color='#3662EC'>网络安全保障已开启</font>")
             // Posted at 7.5 s, so the dialog appears 1.5 s after the fourth step is updated at 6
             // s.
-            mHandler.postDelayed({ showSpannedDialog(spToHtml) }, 7500)
+            mHandler.postDelayed({ showSpannedDialog(safetyTip) }, 7500)
         }
     }
 
@@ -900,7 +897,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         // Read once here. The cancel messages use this value later.
         currentSSID = WifiNameHolder.getCurrentWifiName()
         // Defaults to false when the caller omits the "showRewardVideo" extra.
-        isLoadingDone = intent.getBooleanExtra("showRewardVideo", false)
+        startOnOpen = intent.getBooleanExtra("showRewardVideo", false)
     }
 
     override  fun initDataObserver() {}
@@ -924,13 +921,13 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 // Cancelling always removes the stored guard data before closing the page. Every
                 // dialog branch does the same.
                 MMKVUtil.delete("wifi_guard_data")
-                ToastHelper.show("已取消保护")
+                ToastUtil.show("已取消保护")
                 finish()
             }
         }else if (FeatureFlags.isWifiNameStyle()){
             cancelDialog = DialogHelper.showCancelConfirmDialog(this,  cancelMsg){
                 MMKVUtil.delete("wifi_guard_data")
-                ToastHelper.show("已取消保护")
+                ToastUtil.show("已取消保护")
                 finish()
             }
         }else{
@@ -938,9 +935,9 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 MMKVUtil.delete("wifi_guard_data")
                 if (FeatureFlags.isSsidDaysStyle() || FeatureFlags.isWifiNameCaptionStyle()
                     || FeatureFlags.isSsidCancelStyle() || FeatureFlags.isDayCountSsidStyle()) {
-                    ToastHelper.show("取消保护成功！")
+                    ToastUtil.show("取消保护成功！")
                 }else{
-                    ToastHelper.show("已取消保护")
+                    ToastUtil.show("已取消保护")
                 }
                 finish()
             }
@@ -978,13 +975,13 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         }
 
         // 基础控件
-        val titleBar = mDataBinding.root
+        val root = mDataBinding.root
         // The title views are looked up from the binding root. Their ids come from the base and ad
         // modules rather than this binding.
-        ivBack = titleBar.findViewById(com.jallenia.base.R.id.iv_back)
-        tvTitle = titleBar.findViewById(com.jallenia.ad.R.id.tv_title)
+        ivBack = root.findViewById(com.jallenia.base.R.id.iv_back)
+        tvTitle = root.findViewById(com.jallenia.ad.R.id.tv_title)
 
-        tvRight = titleBar.findViewById(com.jallenia.ad.R.id.tv_right)
+        tvRight = root.findViewById(com.jallenia.ad.R.id.tv_right)
 
         //设置初始ui
         updateGuardState()
@@ -995,9 +992,9 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             || FeatureFlags.isStartLoginInterceptFlavor() || FeatureFlags.isStartLoginSimpleFlavor() || FeatureFlags.isStartLoginLiteFlavor() || FeatureFlags.isStartLoginInterceptLiteFlavor() ||
             FeatureFlags.isStartLoginMiniFlavor()
         ) {
-            // The start-login flavors route a start tap to updateLoginState.
+            // The start-login flavors route a start tap to checkLocationAndStart.
             mDataBinding.llStart.clickDelay {
-                updateLoginState()
+                checkLocationAndStart()
             }
         }
 
@@ -1005,31 +1002,31 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         if (FeatureFlags.isToggleOpenFlavor()) {
             mDataBinding.llStart.clickDelay {
                 // The branch depends on the exact label text. "开启WiFi卫士" sends the tap to
-                // updateLoginState, and any other text shows the intercept count. Renaming that
+                // checkLocationAndStart, and any other text cancels after a reward ad. Renaming that
                 // label changes which path runs.
                 if (mDataBinding.tvOpen.text == "开启WiFi卫士") {
 
-                    updateLoginState()
+                    checkLocationAndStart()
                 } else {
-                    showInterceptCount()
+                    requestRewardAd()
                 }
 
 
             }
             mDataBinding.tvOpen.clickDelay {
                 if (mDataBinding.tvOpen.text == "开启WiFi卫士") {
-                    updateLoginState()
+                    checkLocationAndStart()
                 } else {
-                    showInterceptCount()
+                    requestRewardAd()
                 }
             }
         } else if (FeatureFlags.isFullScreenCancelFlavor() || FeatureFlags.isFullScreenFlavor() ||
             FeatureFlags.isStartInterceptFlavor()
         ) {
-            // The full-screen and start-intercept flavors send a start tap to updateIntercept
+            // The full-screen and start-intercept flavors send a start tap to runGuardSteps
             // instead.
             mDataBinding.llStart.clickDelay {
-                updateIntercept()
+                runGuardSteps()
 
             }
         } else {
@@ -1037,9 +1034,9 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 if (FeatureFlags.isStartLoginInterceptFlavor() || FeatureFlags.isStartLoginInterceptLiteFlavor() || FeatureFlags.isOpenInterceptFlavor()
                     || FeatureFlags.isOpenInterceptLiteFlavor() || FeatureFlags.isWifiBodyguardFlavor() || FeatureFlags.isWifiBodyguardLiteFlavor()
                 ) {
-                    updateIntercept()
+                    runGuardSteps()
                 } else {
-                    updateLoginState()
+                    checkLocationAndStart()
                 }
 
             }
@@ -1049,7 +1046,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         if (FeatureFlags.isOpenContainerFlavor()) {
             val openContainer = findViewById<View>(R.id.ll_open)
             openContainer.clickDelay {
-                updateLoginState()
+                checkLocationAndStart()
             }
         } else if (FeatureFlags.isWifiManagerFlavor()) {
             ivBack.setImageResource(com.jallenia.base.R.drawable.icon_back_white)
@@ -1059,7 +1056,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
             val openContainer = findViewById<View>(R.id.ll_open)
             openContainer.clickDelay {
-                updateLoginState()
+                checkLocationAndStart()
             }
         } else if (FeatureFlags.isWifiBodyguardFlavor()) {
 
@@ -1069,10 +1066,10 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 // The dispatch uses the exact label text. If the label is neither "立即保护" nor
                 // "取消保护", the tap does nothing.
                 if (mDataBinding.tvOpen.text == "立即保护") {
-                    updateIntercept()
+                    runGuardSteps()
                 } else if (mDataBinding.tvOpen.text == "取消保护") {
 
-                    refreshLoadStep()
+                    showCancelDialog()
                 }
 
             }
@@ -1085,11 +1082,11 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             // The safe calls let a layout without these views skip the listener instead of
             // crashing.
             findViewById<View>(R.id.ll_open)?.clickDelay {
-                updateLoginState()
+                checkLocationAndStart()
             }
             findViewById<View>(R.id.stv_wifi_guard_close)?.clickDelay {
 
-                refreshLoadStep()
+                showCancelDialog()
             }
             findViewById<View>(R.id.iv_wifi_guard_next_login_tips)?.clickDelay {
                 // 点击下次登录提示，展示文本弹窗
@@ -1106,7 +1103,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         } else if (FeatureFlags.isWifiBodyguardFlavor()) {
             val openContainer = findViewById<View>(R.id.ll_open)
             openContainer.clickDelay {
-                updateIntercept()
+                runGuardSteps()
             }
         } else if (FeatureFlags.isWifiBodyguardLiteFlavor()) {
             tvTitle.text = "WiFi保镖"
@@ -1117,10 +1114,10 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 // This is the same exact-text dispatch as the bodyguard branch. An unmatched label
                 // ignores the tap.
                 if (mDataBinding.tvOpen.text == "立即保护") {
-                    updateIntercept()
+                    runGuardSteps()
                 } else if (mDataBinding.tvOpen.text == "取消保护") {
 
-                    refreshLoadStep()
+                    showCancelDialog()
                 }
             }
         }
@@ -1129,15 +1126,15 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
         mDataBinding.tvCancelGuard.clickDelay {
 
-            // These two flavors cancel directly through refreshLoadStep. All others show the
-            // intercept count.
+            // These two flavors cancel directly through showCancelDialog. All others cancel after a
+            // reward ad.
             if (FeatureFlags.isFullScreenCancelFlavor()
                 || FeatureFlags.isStartInterceptFlavor()
             ) {
 
-                refreshLoadStep()
+                showCancelDialog()
             } else {
-                showInterceptCount()
+                requestRewardAd()
             }
 
 
@@ -1145,13 +1142,13 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
         tvRight.clickDelay {
             // Open-container and manager flavors cancel directly from the right title action.
-            // Others show the intercept count.
+            // Others cancel after a reward ad.
             if (FeatureFlags.isOpenContainerFlavor() || FeatureFlags.isWifiManagerFlavor()) {
 
-                refreshLoadStep()
+                showCancelDialog()
             } else {
 
-                showInterceptCount()
+                requestRewardAd()
             }
         }
     }
@@ -1168,16 +1165,15 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             guardDialog = DialogHelper.showProtectDialog(this, ssid, 0) {
                 LogUtil.log("已开启保护")
                 EventTracker.track(this, "wifi_protect_start")
-                // currentSSID is read again when the user confirms, so the saved name can differ
-                // from the ssid the dialog shows if it changed in between. The timestamp is also
-                // taken at confirm time.
-                val data1 = WifiGuardBean(currentSSID, 0, System.currentTimeMillis())
-                val json1 = gson.toJson(data1)
-                MMKVUtil.save("wifi_guard_data", json1)
+                // currentSSID is set once in initVar, so the saved name is the one the dialog
+                // shows. The timestamp is taken at confirm time.
+                val data = WifiGuardBean(currentSSID, 0, System.currentTimeMillis())
+                val json = gson.toJson(data)
+                MMKVUtil.save("wifi_guard_data", json)
                 // The result state is refreshed before GuardStartEvent is posted, so the screen
                 // shows the saved data first.
                 refreshResultState()
-                EventBus.getDefault().post(GuardStartEvent(data1))
+                EventBus.getDefault().post(GuardStartEvent(data))
             }
             return
         }
@@ -1185,11 +1181,11 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             guardDialog = DialogHelper.showProtectStartDialog(this, ssid) {
                 LogUtil.log("已开启保护")
                 EventTracker.track(this, "wifi_protect_start")
-                val data2 = WifiGuardBean(currentSSID, 0, System.currentTimeMillis())
-                val json2 = gson.toJson(data2)
-                MMKVUtil.save("wifi_guard_data", json2)
+                val data = WifiGuardBean(currentSSID, 0, System.currentTimeMillis())
+                val json = gson.toJson(data)
+                MMKVUtil.save("wifi_guard_data", json)
                 refreshResultState()
-                EventBus.getDefault().post(GuardStartEvent(data2))
+                EventBus.getDefault().post(GuardStartEvent(data))
                 // These branches reset all four load icons. The locked/blocked and white-icon
                 // branches use the white drawable, and the game-speed branches use
                 // ic_game_speed_load.
@@ -1291,8 +1287,8 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     override fun onResume() {
         super.onResume()
         // Ads start at most once per activity instance. Later resumes return here.
-        if (guardActive) return
-        guardActive = true
+        if (resumeAdsStarted) return
+        resumeAdsStarted = true
         if (!FeatureFlags.isResumeAdBlocked()) {
             if (intent.getIntExtra("GOTO_TYPE",0) == 1) {
                 startInterstitial()
@@ -1312,7 +1308,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     /**
      * 启动阶梯加载动画
      */
-    fun startLoadingAnimation(allowIntercept: Int, onFinish: () -> Unit) {
+    fun startLoadingAnimation(loadedImageRes: Int, onFinish: () -> Unit) {
         val binding = mDataBinding;
         // All four spinners start together, each given 800.
         ViewAnim.playLoading(binding.ivFirstLoad, 800);
@@ -1320,48 +1316,39 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         ViewAnim.playLoading(binding.ivThirdLoad, 800);
         ViewAnim.playLoading(binding.ivFourthLoad, 800);
         // The icons settle one by one, 1500 ms apart, at 1500, 3000, 4500 and 6000 ms.
-        mHandler.postDelayed({ setFirstLoadImage(allowIntercept) }, 1500);
+        mHandler.postDelayed({ setFirstLoadImage(loadedImageRes) }, 1500);
         mHandler.postDelayed({
-            setSecondLoadImage(allowIntercept);
+            setSecondLoadImage(loadedImageRes);
         }, 3000);
         mHandler.postDelayed({
-            setThirdLoadImage(allowIntercept);
+            setThirdLoadImage(loadedImageRes);
         }, 4500);
         mHandler.postDelayed({
             // Only the fourth step gets onFinish, so it runs about 6 s after the start unless the
             // posts are removed.
-            setFourthLoadImage(allowIntercept, onFinish);
+            setFourthLoadImage(loadedImageRes, onFinish);
         }, 6000);
     }
 
 
     fun checkLocationAndStart() {
-        loadRewardAd(adSource = RewardListenerHolder.INSTANCE, listener = {
+        loadRewardAd(rewardListener = RewardListenerHolder.INSTANCE, onClose = {
             if (!checkWifiLocPermission()) {
                 showToast("无法获取到WiFi名称，暂时无法使用此功能");
-                val flag = MMKVUtil.get("isShowTipsDialog", false) as Boolean;
-                var mDialog = DialogHelper.createLocationDialog(this);
-                requestLocPermission(true, LocationPermissionCallback(mDialog));
+                val isShowTipsDialog = MMKVUtil.get("isShowTipsDialog", false) as Boolean;
+                var locationDialog = DialogHelper.createLocationDialog(this);
+                requestLocPermission(true, LocationPermissionCallback(locationDialog));
                 return@loadRewardAd;
             }
-            updateIntercept();
+            runGuardSteps();
         });
     }
 
-    /** The start action of the login-style controls: the reward ad and location check, then the start. */
-    private fun updateLoginState() = checkLocationAndStart()
-
     /** Starts protection: the four steps load in turn, then the start dialog asks to confirm. */
-    private fun updateIntercept() {
+    private fun runGuardSteps() {
         ViewUtil.show(mDataBinding.clGuard)
         startLoadingAnimation(R.drawable.icon_wifi_item_loaded_white) { startGuard() }
     }
-
-    /** The cancel controls' default action, shown with the see-video icon: a reward ad, then the cancel. */
-    private fun showInterceptCount() = requestRewardAd()
-
-    /** The cancel without a reward ad: the cancel dialog. */
-    private fun refreshLoadStep() = showCancelDialog()
 
     /** Draws the page from the guard data just saved; starting is a visit, so an old last visit can't expire it. */
     private fun refreshResultState() {
