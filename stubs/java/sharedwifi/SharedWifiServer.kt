@@ -8,6 +8,7 @@ package sharedwifi
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,7 +31,7 @@ class SharedWifiServer private constructor(private val http: HttpServer) {
                 val point = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to it.substringAfter('=').toDouble() }
                 gson.toJson(list(name).filter { distanceMetres(it, point["longitude"]!!, point["latitude"]!!) <= 1000 })
             }.toByteArray()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
         http.start()

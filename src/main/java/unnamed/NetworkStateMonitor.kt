@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import com.jallenia.base.base.BaseApplication
 import java.util.concurrent.CopyOnWriteArraySet
 
-/** Tells its listeners, on the connectivity thread, when a Wi-Fi network connects or is lost. */
+/** Tells its listeners when a Wi-Fi network connects or is lost: on the connectivity thread, or on the caller's thread through notifyConnected. */
 object NetworkStateMonitor {
     interface Listener {
         fun onConnected()

@@ -28,28 +28,28 @@ import com.jallenia.base.util.NetworkUtil
 @Suppress("DEPRECATION")
 object WifiNameHolder {
     private val main = Handler(Looper.getMainLooper())
-    private val wifi get() = BaseApplication.instance.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private val wifiManager get() = BaseApplication.instance.getSystemService(Context.WIFI_SERVICE) as WifiManager
     private val connectivity
         get() = BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /** The app's own network request, with the manager it was made on. */
     private var ownRequest: Pair<ConnectivityManager, ConnectivityManager.NetworkCallback>? = null
 
-    fun isWifiEnabled(): Boolean = wifi.isWifiEnabled
+    fun isWifiEnabled(): Boolean = wifiManager.isWifiEnabled
 
     fun setWifiEnabled(enabled: Boolean) {
-        wifi.isWifiEnabled = enabled
+        wifiManager.isWifiEnabled = enabled
     }
 
     /** Starts a scan; its results come as the SCAN_RESULTS broadcast. */
     fun startScan() {
-        wifi.startScan()
+        wifiManager.startScan()
     }
 
     /** The networks of the last scan, hidden ones left out. */
     fun getScanWifiList(): List<WifiObj> {
         val current = getCurrentWifiName()
-        return wifi.scanResults.filter { it.SSID.isNotEmpty() }.map {
+        return wifiManager.scanResults.filter { it.SSID.isNotEmpty() }.map {
             WifiObj(
                 it.SSID, it.BSSID, it.level, isConnecting = it.SSID == current,
                 isConnectedToday = MMKVUtil.get("first_connect_${it.BSSID}") == TimeHelper.today(),
@@ -60,7 +60,7 @@ object WifiNameHolder {
     /** The connected network's SSID; "" when Wi-Fi is not connected, "未知网络" when it is hidden. */
     fun getCurrentWifiName(): String = try {
         if (!NetworkUtil.isWifiData()) "" else {
-            val ssid = wifi.connectionInfo.ssid.removeSurrounding("\"")
+            val ssid = wifiManager.connectionInfo.ssid.removeSurrounding("\"")
             if (ssid.isEmpty() || ssid == WifiManager.UNKNOWN_SSID) "未知网络" else ssid
         }
     } catch (e: Exception) {

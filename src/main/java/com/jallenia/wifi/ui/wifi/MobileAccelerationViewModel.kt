@@ -15,11 +15,11 @@ class MobileAccelerationViewModel: ViewModel() {
 
     val closePageEvent = closePageFlow.asSharedFlow()
 
-    fun jumpPage(viewPage: Int){
+    fun jumpPage(page: Int){
         // emit() suspends, so it runs in viewModelScope; with no replay, a page emitted while
         // nothing collects is lost.
         viewModelScope.launch {
-            jumpPageFlow.emit(viewPage)
+            jumpPageFlow.emit(page)
         }
     }
 

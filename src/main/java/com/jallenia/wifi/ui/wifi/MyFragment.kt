@@ -77,7 +77,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
                 // onResume reads this key back to decide whether today's sign-in is done.
                 MMKVUtil.save("last_sign_in_time", System.currentTimeMillis())
                 DialogHelper.showSignInSuccess(requireActivity())
-                // Lets doubleSignSuccessEvent hide the entry at once instead of waiting for the
+                // Lets onSignInSuccessEvent hide the entry at once instead of waiting for the
                 // next onResume.
                 EventBus.getDefault().post(SignInSuccessEvent())
             }
@@ -146,8 +146,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
             loadingDialog.dismiss()
             // Both storage permissions must be granted; a partial grant shows the toast.
             if (allGranted) {
-                val imageSaver = DrawableImageSaver(requireContext())
-                imageSaver.saveImage(R.drawable.iv_qw_qr)
+                DrawableImageSaver(requireContext()).saveImage(R.drawable.iv_qw_qr)
             } else {
                 ToastUtil.showToast("请授予存储权限")
             }
@@ -166,7 +165,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * MAIN thread mode is required because the handler changes a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun doubleSignSuccessEvent(event: SignInSuccessEvent) {
+    fun onSignInSuccessEvent(event: SignInSuccessEvent) {
         ViewUtil.invisible(mDataBinding.llSetting)
     }
 

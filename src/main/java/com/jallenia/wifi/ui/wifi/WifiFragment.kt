@@ -53,7 +53,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppStatusChangedEvent
@@ -91,7 +90,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var listJob: Job? = null
     private var connectDialog: Dialog? = null
-    private var checkDialog: Dialog? = null
+    private var wifiTestDialog: Dialog? = null
 
     // 缓存待连接的WiFi信息
     private var pendingWifi: WifiObj? = null
@@ -101,28 +100,28 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
     private var wifiAdapter: WifiAdapter? = null
     private val wifiResults = ArrayList<WifiObj>()
 
-    private lateinit var wifiScanReceiver: WifiStateReceiver
+    private lateinit var wifiStateReceiver: WifiStateReceiver
 
     private var hasNewUserPackage = false
-    private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
-    val permissionDialog by lazy {
+    private lateinit var wifiSettingsLauncher: ActivityResultLauncher<Intent>
+    val openWifiDialog by lazy {
         DialogHelper.createOpenWifiDialog(requireActivity()) {
-            // locationSettingsLauncher is lateinit and assigned in initView, so this dialog's
+            // wifiSettingsLauncher is lateinit and assigned in initView, so this dialog's
             // action must only run after initView.
-            locationSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
+            wifiSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
     }
-    val networkDialog by lazy {
+    val switchWifiDialog by lazy {
         DialogHelper.createSwitchWifiDialog(requireActivity()) {
-            locationSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
+            wifiSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
     }
     override fun getLayoutId(): Int = R.layout.fragment_wifi
 
     @SuppressLint("MissingPermission")
     override fun initDataObserver() {
-        mViewModel.sharedWifiLiveData.observe(this) { success ->
-            if (success == null) {
+        mViewModel.sharedWifiLiveData.observe(this) { sharedList ->
+            if (sharedList == null) {
                 return@observe
             }
 
@@ -133,13 +132,11 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
 
             listJob = launch(Dispatchers.Main) {
                 // 将共享WiFi的密码合并到扫描结果中
-                success.forEach { shared ->
+                sharedList.forEach { shared ->
                     wifiResults.firstOrNull { it.macAddress == shared.macAddress }?.password = shared.password
                 }
-                // The adapter must be notified on the main thread after the merge.
-                withContext(Dispatchers.Main) {
-                    wifiAdapter?.notifyDataSetChanged()
-                }
+                // The adapter is notified after the merge.
+                wifiAdapter?.notifyDataSetChanged()
             }
         }
 
@@ -198,13 +195,13 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
         setupAdapter()
         initListener()
         // 设置页返回后关闭引导弹窗
-        locationSettingsLauncher = registerForActivityResult(
+        wifiSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Either dialog may have opened Wi-Fi settings through this launcher. Both are
             // dismissed and the result code is not read.
-            permissionDialog.dismiss()
-            networkDialog.dismiss()
+            openWifiDialog.dismiss()
+            switchWifiDialog.dismiss()
         }
     }
 
@@ -300,11 +297,11 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
         mainHandler.removeCallbacksAndMessages(null)
 
         // Pairs with the registration in initVar; both must stay matched.
-        requireContext().unregisterReceiver(wifiScanReceiver)
+        requireContext().unregisterReceiver(wifiStateReceiver)
         NetworkStateMonitor.unregister(this)
 
         // 释放资源
-        checkDialog?.dismiss()
+        wifiTestDialog?.dismiss()
         connectDialog?.dismiss()
 
         LoadingUtils.closeDialog(1)
@@ -322,12 +319,11 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
     }
 
     /**
-     * The state argument only marks which caller built the view. The panels are chosen in order:
+     * The from argument only marks which caller built the view. The panels are chosen in order:
      * Wi-Fi off, then scanning (GPS on and fine location granted), then the permission help panel.
      * Each call inflates a fresh view.
      */
-    fun createEmptyView(state: Int): View {
-        "getWifiEmptyView,from=$state"
+    fun createEmptyView(from: Int): View {
         val emptyView = layoutInflater.inflate(
             R.layout.wifi_list_empty_view,
             null
@@ -343,7 +339,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
 
             tvOpenWifi.setOnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    permissionDialog.show()
+                    openWifiDialog.show()
                 } else {
                     WifiNameHolder.setWifiEnabled(true)
                 }
@@ -437,7 +433,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                 connectDialog?.dismiss()
 
                 // Closing the test dialog reopens the connect dialog with the same arguments.
-                checkDialog = DialogHelper.showWifiTestDialog(requireActivity(), wifiInfo) {
+                wifiTestDialog = DialogHelper.showWifiTestDialog(requireActivity(), wifiInfo) {
                     showConnectDialog(wifiInfo, connectedToWifi)
                 }
 
@@ -466,7 +462,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
             // 2. 当前已连接其他WiFi
             currentWifi.isNotEmpty() -> {
                 if (!WifiNameHolder.canSwitchWifi()) {
-                    networkDialog.show()
+                    switchWifiDialog.show()
                     return
                 }
                 connectWithLoading(wifiObj, true)
@@ -552,10 +548,10 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                 connectedWifi.password
             )
         }
-        val wifiDesc = connectedWifi.name
+        val wifiName = connectedWifi.name
         val wifiPassword = connectedWifi.password
         val wifiMacAddress = connectedWifi.macAddress
-        val connectedToWifi = connectedWifi.isConnectedToday
+        val connectedToday = connectedWifi.isConnectedToday
 
         // Below Q, pendingWifi is cleared here, so a second call for the same connection (the
         // CONNECTED event after the success callback) returns early at the null check. On Q it
@@ -569,8 +565,8 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
         mainHandler.postDelayed({
             // Only a network not yet connected today is reported as a first connect, and the
             // security check runs from that report's callback.
-            if (!connectedToWifi) {
-                mViewModel.reportFirstConnect(wifiMacAddress) { checkSecurityWithAd() }
+            if (!connectedToday) {
+                mViewModel.reportFirstConnect(wifiMacAddress) { checkSecurityIfDue() }
             }
             if (connectedWifi.isSharedWifi) {
                 // A shared network is uploaded only when a location fix is available. A null
@@ -579,7 +575,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                 if (location != null) {
                     mViewModel.uploadSharedWifi(
                         wifiMacAddress,
-                        wifiDesc,
+                        wifiName,
                         wifiPassword,
                         location.longitude,
                         location.latitude
@@ -652,13 +648,13 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
     }
 
     private fun registerWifiReceiver() {
-        wifiScanReceiver = WifiStateReceiver()
+        wifiStateReceiver = WifiStateReceiver()
         val filter = IntentFilter().apply {
             addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
             addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
         }
-        requireContext().registerReceiver(wifiScanReceiver, filter)
+        requireContext().registerReceiver(wifiStateReceiver, filter)
     }
 
     // 设置Wi-Fi列表
@@ -687,7 +683,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                             } else if (WifiNameHolder.canSwitchWifi()) {
                                 showConnectDialog(selectedWifi, true)
                             } else {
-                                networkDialog.show()
+                                switchWifiDialog.show()
                             }
                         } else {
                             showConnectDialog(selectedWifi)
@@ -698,7 +694,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
                 } else {
                     mDataBinding.btnRefresh.visibility = View.GONE
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        permissionDialog.show()
+                        openWifiDialog.show()
                     } else {
                         WifiNameHolder.setWifiEnabled(true)
                     }
@@ -737,20 +733,20 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(),
         }, 5000)
     }
 
-    private fun checkSecurityWithAd() {
+    private fun checkSecurityIfDue() {
         WifiNameHolder.runWithWifiCheck(requireActivity(), {
-            val isDisplayAd = WifiNameHolder.shouldShowSecurityCheck(requireActivity())
-            if (isDisplayAd) {
+            val isCheckDue = WifiNameHolder.shouldShowSecurityCheck(requireActivity())
+            if (isCheckDue) {
                 // Records when the security check was opened, before opening it.
                 MMKVUtil.save("last_check_security_ad_time", System.currentTimeMillis())
-                openCheckSecurityAfterAd(this)
+                openCheckSecurity(this)
             }
         })
     }
 
-    private fun openCheckSecurityAfterAd(activity: Fragment) {
-        val intent = Intent(activity.requireContext(), CheckSecurityActivity::class.java)
-        activity.startActivity(intent)
+    private fun openCheckSecurity(fragment: Fragment) {
+        val intent = Intent(fragment.requireContext(), CheckSecurityActivity::class.java)
+        fragment.startActivity(intent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
