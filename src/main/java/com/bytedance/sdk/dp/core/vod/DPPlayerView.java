@@ -12,15 +12,15 @@ import unnamed.VideoListener;
 
 /**
  * The SDK's video player: plays one URL through MediaPlayer on its surface and tells its listener what
- * happens (pause and resume as onInfo -42 and -41, progress in ms). After stop, reset, recycle or release
- * it opens its URL again on the next start or setVideoUrl.
+ * happens (pause and resume as onInfo -42 and -41, progress in ms). After stop, reset or release it opens
+ * its URL again on the next start or setVideoUrl; after recycle only setVideoUrl does.
  */
 public class DPPlayerView extends SurfaceView implements SurfaceHolder.Callback {
     private static final long PROGRESS_INTERVAL = 200L;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progress = this::progress;
     private MediaPlayer player;
-    private SurfaceHolder surface;
+    private SurfaceHolder surfaceHolder;
     private VideoListener listener;
     private String url;
     private boolean looping;
@@ -132,7 +132,7 @@ public class DPPlayerView extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        surface = holder;
+        surfaceHolder = holder;
         if (player != null) {
             player.setDisplay(holder);
         }
@@ -144,7 +144,7 @@ public class DPPlayerView extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        surface = null;
+        surfaceHolder = null;
         if (player != null) {
             player.setDisplay(null);
         }
@@ -180,7 +180,7 @@ public class DPPlayerView extends SurfaceView implements SurfaceHolder.Callback 
         try {
             player.setDataSource(url);
             player.setLooping(looping);
-            player.setDisplay(surface);
+            player.setDisplay(surfaceHolder);
             player.prepareAsync();
             opened = true;
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public FeedItem drawItem;
     public long playPosition;
     public RelativeLayout btnLayout;
-    public boolean endCardShown;
+    public boolean bigCardShown;
     public TextView titleView;
     public volatile boolean needsRefresh;
     public boolean stage1Shown;
@@ -94,10 +94,10 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public volatile boolean ready;
     public TextView descView;
     public boolean isSelected = false;
-    // bound is set true by onDestroy and cleared by bindData and initView.
-    public boolean bound = false;
-    public boolean pendingAutoPlay = false;
-    public boolean shownTracked = false;
+    // recycled is set true by onDestroy and cleared by bindData and initView.
+    public boolean recycled = false;
+    public boolean pendingAutoSkip = false;
+    public boolean leaveReported = false;
     public final Countdown countdown = new Countdown();
     /**
      * Countdown actions: replay reuses the overlay click handler, and next asks the list to scroll
@@ -114,9 +114,9 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         @Override
         public void onNext() {
             if (drawListener != null) {
-                // pendingAutoPlay is set before scrolling so that onLeave reports the skip as
+                // pendingAutoSkip is set before scrolling so that onLeave reports the skip as
                 // coming from the countdown.
-                pendingAutoPlay = true;
+                pendingAutoSkip = true;
                 drawListener.scrollToNext(true);
             }
         }
@@ -153,7 +153,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
 
         @Override
-        public void onError(int what, String extra, Throwable obj) {
+        public void onError(int what, String extra, Throwable error) {
             // When playback fails, the cover image is shown in place of the video if a cover URL
             // exists.
             if (adData != null && !TextUtils.isEmpty(adData.getCoverUrl())) {
@@ -234,7 +234,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         @Override
         public void onProgress(long current) {
             if (adData != null) {
-                updateCountdownAnimation(current, adData.getDuration());
+                updateCardReveal(current, adData.getDuration());
             }
             // playPosition only moves forward, so it holds the furthest point reached. Pause,
             // break and error reports use it. It is set back to 0 on each bind and replay.
@@ -324,10 +324,9 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public final void showSmallCard(FeedAd ad) {
         commLayout.setVisibility(View.VISIBLE);
         commLayout.setMarqueeVisible(true);
-        long duration = ad.getDuration();
-        // Below 12 s the staged reveal in updateCountdownAnimation never runs, so the button row
+        // Below 12 s the staged reveal in updateCardReveal never runs, so the button row
         // is shown at once with its blue background.
-        if (duration < 12000L) {
+        if (ad.getDuration() < 12000L) {
             btnLayout.setVisibility(View.VISIBLE);
             sourceLayout.setVisibility(View.VISIBLE);
             smallCardButton.setBackgroundResource(R.drawable.ttdp_draw_item_video_ad_btn_bg_blue);
@@ -358,21 +357,21 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public void initView(FeedItem drawItem, int position, @NonNull View view) {
         this.drawItem = drawItem;
         this.position = position;
-        bound = false;
+        recycled = false;
         loopCount = 0;
         playPosition = 0L;
         shouldPlay = false;
         ready = false;
-        pendingAutoPlay = false;
-        shownTracked = false;
-        playIcon = (ImageView) view.findViewById(R.id.ttdp_draw_item_video_ad_play);
-        coverView = (ImageView) view.findViewById(R.id.ttdp_draw_item_video_ad_cover);
-        playerView = (DPPlayerView) view.findViewById(R.id.ttdp_draw_item_ad_player);
-        mediaContainer = (FrameLayout) view.findViewById(R.id.ttdp_draw_item_ad_frame);
-        commLayout = (DPDrawAdCommLayout) view.findViewById(R.id.ttdp_draw_item_ad_comm_layout);
-        smallCardLayout = (ViewGroup) view.findViewById(R.id.ttdp_draw_item_video_ad_small_card_layout);
-        bigCardLayout = (ViewGroup) view.findViewById(R.id.ttdp_draw_item_video_ad_big_card_layout);
-        overLayout = (FrameLayout) view.findViewById(R.id.ttdp_draw_item_video_ad_over_layout);
+        pendingAutoSkip = false;
+        leaveReported = false;
+        playIcon = view.findViewById(R.id.ttdp_draw_item_video_ad_play);
+        coverView = view.findViewById(R.id.ttdp_draw_item_video_ad_cover);
+        playerView = view.findViewById(R.id.ttdp_draw_item_ad_player);
+        mediaContainer = view.findViewById(R.id.ttdp_draw_item_ad_frame);
+        commLayout = view.findViewById(R.id.ttdp_draw_item_ad_comm_layout);
+        smallCardLayout = view.findViewById(R.id.ttdp_draw_item_video_ad_small_card_layout);
+        bigCardLayout = view.findViewById(R.id.ttdp_draw_item_video_ad_big_card_layout);
+        overLayout = view.findViewById(R.id.ttdp_draw_item_video_ad_over_layout);
     }
 
     public final void showNativeAd(FeedAd adData, int position) {
@@ -415,7 +414,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     }
 
     public final void bindBigCard(@NonNull FeedAd adData) {
-        bigCardButton = (Button) bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_btn);
+        bigCardButton = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_btn);
         TextView titleTextView = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_title);
         titleTextView.setText(adData.getTitle());
         TextView descTextView = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc);
@@ -447,7 +446,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
     public void onSelected() {
         super.onSelected();
         isSelected = true;
-        shownTracked = false;
+        leaveReported = false;
         if (canUseSdkPlayer(this.adData)) {
             playAdVideo();
         } else {
@@ -466,14 +465,14 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
     }
 
-    public final void updateCountdownAnimation(long current, long duration) {
+    public final void updateCardReveal(long current, long duration) {
         if (duration < 12000L) {
             return;
         }
         // Reveal stages keyed to playback time in ms: 5000–6999 fades in the button row,
         // 7000–11999 turns the button blue, 12000 and later shows the big card. With duration
         // 15000 and current 6000, only stage one fires. Each stage flag makes its stage run once
-        // per playback until resetStateFor clears it.
+        // per playback until resetRevealStages clears it.
         if (current >= 5000L && current < 7000L) {
             if (stage1Shown) {
                 return;
@@ -490,10 +489,10 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             smallCardButton.startAnimation(getFadeInAnimation());
             smallCardButton.setBackgroundResource(R.drawable.ttdp_draw_item_video_ad_btn_bg_blue);
         } else if (current >= 12000L && !bigCardClosed) {
-            if (endCardShown) {
+            if (bigCardShown) {
                 return;
             }
-            endCardShown = true;
+            bigCardShown = true;
             bigCardLayout.startAnimation(getFadeInAnimation());
             bigCardLayout.setVisibility(View.VISIBLE);
             btnLayout.setVisibility(View.GONE);
@@ -574,7 +573,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         bigCardLayout.clearAnimation();
         overLayout.setVisibility(View.GONE);
         if (canUseSdkPlayer(this.adData)) {
-            resetStateFor();
+            resetRevealStages();
             hideCardViews();
             FeedAd adData = this.adData;
             // A pause is reported only if playback was actually running: not already paused and
@@ -673,18 +672,18 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
         this.drawItem = drawItem;
         this.position = position;
-        bound = false;
+        recycled = false;
         loopCount = 0;
         playPosition = 0L;
         shouldPlay = false;
         ready = false;
-        pendingAutoPlay = false;
-        shownTracked = false;
+        pendingAutoSkip = false;
+        leaveReported = false;
         bigCardClosed = false;
 
         // The stage flags are cleared before rebinding so a reused holder does not keep the
         // previous ad's reveal progress.
-        resetStateFor();
+        resetRevealStages();
         updateMargins();
         commLayout.setClickDrawListener(drawListener);
 
@@ -723,8 +722,8 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         }
     }
 
-    public final void resetStateFor() {
-        endCardShown = false;
+    public final void resetRevealStages() {
+        bigCardShown = false;
         stage2Shown = false;
         stage1Shown = false;
     }
@@ -736,7 +735,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         // Non-SDK ads detach their empty view when leaving the screen, and onSelected puts it
         // back. SDK-player ads stop playback instead.
         if (!canUseSdkPlayer(adData)) {
-            detachAdView();
+            detachEmptyView();
         } else {
             stopPlay();
         }
@@ -784,7 +783,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
             bigCardClosed = false;
             overLayout.setVisibility(View.GONE);
             hideCardViews();
-            resetStateFor();
+            resetRevealStages();
             showSmallCard(adData);
             // The overlay tap is the replay entry point. It clears the closed-card flag and reveal
             // stages, then replays through the same path as binding.
@@ -818,7 +817,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
 
     @Override
     public void onDestroy() {
-        bound = true;
+        recycled = true;
         isPaused = false;
         loopCount = 0;
         if (mediaContainer != null) {
@@ -973,7 +972,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
 
             @Override
             public void onProgressUpdate(long current, long duration) {
-                updateCountdownAnimation(current, duration);
+                updateCardReveal(current, duration);
             }
         });
 
@@ -985,7 +984,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
                 // start.
                 loopCount++;
                 hideCardViews();
-                resetStateFor();
+                resetRevealStages();
                 if (adData != null) {
                     showSmallCard(adData);
                 }
@@ -1002,7 +1001,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         });
     }
 
-    public void detachAdView() {
+    public void detachEmptyView() {
         if (adData == null) {
             return;
         }
@@ -1042,7 +1041,7 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
                 public void onLoaded(List<FeedAd> ads) {
                     // A load that finishes after the holder was recycled, and before it is bound
                     // again, is dropped. Only the first ad of the list is used.
-                    if (bound) {
+                    if (recycled) {
                         return;
                     }
 
@@ -1204,18 +1203,18 @@ public class DrawAdHolder extends BaseDrawHolder<FeedItem> {
         super.onLeave(isOffScreen);
 
         // The leave/skip is reported at most once per selection: onSelected, bindData and initView
-        // clear shownTracked. It is reported only while the overlay is actually on screen.
-        if (shownTracked || overLayout == null || !overLayout.isShown()) {
+        // clear leaveReported. It is reported only while the overlay is actually on screen.
+        if (leaveReported || overLayout == null || !overLayout.isShown()) {
             return;
         }
 
         if (isOffScreen) {
             AdReporter.getInstance().reportOverlayLeave(adSlot, drawItem);
         } else {
-            AdReporter.getInstance().reportOverlaySkip(adSlot, drawItem, pendingAutoPlay);
-            pendingAutoPlay = false;
+            AdReporter.getInstance().reportOverlaySkip(adSlot, drawItem, pendingAutoSkip);
+            pendingAutoSkip = false;
         }
-        shownTracked = true;
+        leaveReported = true;
     }
 
     public void pauseAd() {
