@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Builds the shared executors once; every getter returns the same executor each time. Their
- * threads are daemons named after the pool, and idle ones end after 30 seconds.
+ * threads are daemons named after the pool; idle threads of the three pools end after 30 seconds
+ * (the scheduled executor keeps its one thread).
  */
 public class ExecutorFactory {
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();

@@ -24,24 +24,22 @@ public class LoginServiceProxy extends AbsLoginService {
     }
 
     @Override
-    public boolean handleMicroGameActivityLoginResult(int i, int i2, Intent intent) {
-        String str = "handleMicroGameLoginResult:" + i + " " + i2 + " " + (intent == null ? "null" : intent.toString());
-        Logger.d(TAG, str);
+    public boolean handleMicroGameActivityLoginResult(int requestCode, int resultCode, Intent intent) {
+        Logger.d(TAG, "handleMicroGameLoginResult:" + requestCode + " " + resultCode + " " + (intent == null ? "null" : intent.toString()));
         if (delegate != null) {
-            return delegate.handleMicroGameActivityLoginResult(i, i2, intent);
+            return delegate.handleMicroGameActivityLoginResult(requestCode, resultCode, intent);
         }
         Logger.e(TAG, "handleMicroGameLoginResult:false");
         return false;
     }
 
     @Override
-    public boolean login(Context context, PangrowthLoginType pangrowthLoginType, HashMap<String, Object> hashMap) {
+    public boolean login(Context context, PangrowthLoginType pangrowthLoginType, HashMap<String, Object> extra) {
         // pangrowthLoginType must not be null, since name() is called before the delegate check.
         // The log shows whether context is null.
-        String str = "login:" + pangrowthLoginType.name() + ":mContext:" + (context == null);
-        Logger.d(TAG, str);
+        Logger.d(TAG, "login:" + pangrowthLoginType.name() + ":mContext:" + (context == null));
         if (delegate != null) {
-            return delegate.login(context, pangrowthLoginType, hashMap);
+            return delegate.login(context, pangrowthLoginType, extra);
         }
         Logger.e(TAG, "login()" + pangrowthLoginType.name());
         return false;

@@ -5,6 +5,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.Surface;
@@ -17,7 +18,7 @@ import java.util.Map;
  * enabled and configured, the frame first goes through SuperResolution and its output is drawn as
  * a plain 2D texture. Otherwise the external OES texture is drawn directly.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class SrTextureRenderer extends BaseTextureRenderer {
 
   public static SrTextureRenderer instance;
@@ -138,11 +139,11 @@ public class SrTextureRenderer extends BaseTextureRenderer {
     int srMaxSizeWidth = bundle.getInt("srMaxSizeWidth");
     int srMaxSizeHeight = bundle.getInt("srMaxSizeHeight");
     String kernelBinPath = (String) bundle.getSerializable("kernelBinPath");
-    String oclModleName = (String) bundle.getSerializable("oclModleName");
-    String dspModleName = (String) bundle.getSerializable("dspModleName");
+    String oclModelName = (String) bundle.getSerializable("oclModleName");
+    String dspModelName = (String) bundle.getSerializable("dspModleName");
     if (kernelBinPath == null || kernelBinPath.isEmpty()
-        || oclModleName == null || oclModleName.isEmpty()
-        || dspModleName == null || dspModleName.isEmpty()
+        || oclModelName == null || oclModelName.isEmpty()
+        || dspModelName == null || dspModelName.isEmpty()
     ) {
       LogUtil.d(TAG, "sr config is empty");
       return;
@@ -197,12 +198,12 @@ public class SrTextureRenderer extends BaseTextureRenderer {
         Surface surface = (Surface) bundle.getParcelable("surface");
         RenderSurfaceTexture texture = (RenderSurfaceTexture) bundle
             .getSerializable("texture");
-        int count = msg.arg1;
-        if (count == 1) { // add surface
+        int action = msg.arg1;
+        if (action == 1) { // add surface
           texture.addSurface(surface);
-        } else if (count == 2) { // remove
+        } else if (action == 2) { // remove
           texture.removeSurface(surface);
-        } else if (count == 3) { // release surface
+        } else if (action == 3) { // release surface
           texture.releaseSurfaces();
         }
       }
@@ -259,9 +260,9 @@ public class SrTextureRenderer extends BaseTextureRenderer {
         }
       }
 
-      TextureHolder textureInfoHolder = texture.getTextureHolder();
+      TextureHolder textureHolder = texture.getTextureHolder();
       boolean processed = false;
-      int textureId = textureInfoHolder.getTextureId();
+      int textureId = textureHolder.getTextureId();
 
       // SR runs only for algorithm types 0 and 1, with SR enabled and source type 1. If it fails,
       // the original OES texture is drawn.
@@ -279,11 +280,11 @@ public class SrTextureRenderer extends BaseTextureRenderer {
 
       // Recorder surfaces are drawn first. Each makeCurrent leaves that surface current, so the
       // texture's own surface has to be made current again afterwards.
-      boolean mediaRecorderDrawed = false;
+      boolean recorderSurfaceDrawn = false;
       Map<Surface, EGLSurface> mediaRecorderSurfaces =
           texture.getRecorderSurfaces();
       for (Map.Entry<Surface, EGLSurface> entry : mediaRecorderSurfaces.entrySet()) {
-        mediaRecorderDrawed = true;
+        recorderSurfaceDrawn = true;
         EGLSurface value = entry.getValue();
         texture.makeCurrent(value);
         drawWithProcessing(textureId, texture, processed, texture.getSurfaceHeight(value),
@@ -297,7 +298,7 @@ public class SrTextureRenderer extends BaseTextureRenderer {
         if (!texture.isSurfaceCreated()) {
           LogUtil.d(TAG, "tex: " + texture + " not current object id " + currentObjectId
               + ", " + texture.getObjectId());
-          textureInfoHolder.release();
+          textureHolder.release();
           return false;
         }
         LogUtil.d(TAG, "not active texture but already make current : " + texture);
@@ -305,7 +306,7 @@ public class SrTextureRenderer extends BaseTextureRenderer {
         currentObjectId = texture.getObjectId();
         LogUtil.d(TAG, "texture switch surface & playing " + currentObjectId);
       } else {
-        if (mediaRecorderDrawed) {
+        if (recorderSurfaceDrawn) {
           // 因为上述绘制中调用了切换surface，所以需要切回此surface
           texture.makeOwnSurfaceCurrent();
         }
@@ -314,7 +315,7 @@ public class SrTextureRenderer extends BaseTextureRenderer {
       drawWithProcessing(textureId, texture, processed, texture.getHeight(), texture.getWidth());
 
       // Every return after getTextureHolder releases the holder.
-      textureInfoHolder.release();
+      textureHolder.release();
 
       // Any GL error raised by this frame, or still pending from earlier, makes the draw count as
       // failed.
@@ -396,10 +397,10 @@ public class SrTextureRenderer extends BaseTextureRenderer {
   /**
    * 绘制旋转矫正后的 OES 纹理
    *
-   * @param TEXTURE_ID SurfaceTexture的纹理ID
+   * @param textureId SurfaceTexture的纹理ID
    * @param surfaceTexture 纹理渲染的SurfaceTextrue对象
    */
-  public final void drawOesTexture(int TEXTURE_ID, RenderSurfaceTexture surfaceTexture, int width, int height) {
+  public final void drawOesTexture(int textureId, RenderSurfaceTexture surfaceTexture, int width, int height) {
 
     GLES20.glUseProgram(oesProgram);
 
@@ -419,7 +420,7 @@ public class SrTextureRenderer extends BaseTextureRenderer {
         false, 12, vertexBuffer);
     GLES20.glEnableVertexAttribArray(oesPositionHandle);
 
-    // Connect texBuffer to "aTextureCoord".
+    // Connect texCoordBuffer to "aTextureCoord".
     ((Buffer) texCoordBuffer).position(0);
     GLES20.glVertexAttribPointer(oesTexCoordHandle, 2, GLES20.GL_FLOAT, false,
         8, texCoordBuffer);
@@ -427,7 +428,7 @@ public class SrTextureRenderer extends BaseTextureRenderer {
 
     GLES20.glUniformMatrix4fv(stMatrixHandle, 1, false, transformMatrix, 0);
 
-    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, TEXTURE_ID);
+    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);

@@ -27,7 +27,6 @@ import unnamed.AdReporter;
 import unnamed.AdStatistics;
 import unnamed.AppContext;
 import unnamed.DimenUtils;
-import unnamed.ImageItem;
 import unnamed.Logger;
 import unnamed.NumberFormatUtils;
 import unnamed.PageConfig;
@@ -121,7 +120,7 @@ class BannerView extends FrameLayout {
             // the loader gets a null URL.
             String coverUrl = data.getCover() == null ? null : data.getCover().getUrl();
             if (coverUrl == null && data.getImageList() != null && !data.getImageList().isEmpty()) {
-                coverUrl = ((ImageItem) data.getImageList().get(0)).getUrl();
+                coverUrl = data.getImageList().get(0).getUrl();
             }
             ImageLoader.with(AppContext.get())
                     .load(coverUrl)
