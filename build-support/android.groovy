@@ -14,8 +14,7 @@
 // 4. R.java, without comments, is written from R.txt for the app package, for each package named in
 //    ${android.extraPackages}, and, with the symbols of its own R.txt, for each AAR's package but those in
 //    ${android.skipRPackages}; the folder is added as a compile source root.
-// 5. Source roots: stubs/java is added; the files named in ${android.excludedSources} are left out of
-//    compilation by compiling a mirror of src/main/java (symbolic links) that lacks them.
+// 5. Source roots: stubs/java is added.
 import org.apache.maven.artifact.Artifact
 import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -269,20 +268,3 @@ log.info("android: aapt wrote ${apk.name} (${apk.length()} bytes); R.java for ${
 // ---------------------------------------------------------------- 5. source roots
 File stubSrc = new File(base, 'stubs/java')
 if (stubSrc.isDirectory()) project.addCompileSourceRoot(stubSrc.path)
-File mainSrc = new File(base, 'src/main/java')
-List<String> excluded = prop('android.excludedSources', '').split(/\s+/).findAll { it }
-File mirror = new File(target, 'included-sources')
-mirror.deleteDir()
-if (excluded) {
-    excluded.each { if (!new File(mainSrc, it).isFile()) throw new IllegalStateException("android.excludedSources: no file src/main/java/${it}") }
-    mainSrc.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
-        String rel = mainSrc.toPath().relativize(f.toPath()).toString()
-        if (excluded.contains(rel)) return
-        File link = new File(mirror, rel)
-        link.parentFile.mkdirs()
-        java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath())
-    }
-    project.compileSourceRoots.remove(mainSrc.path)
-    project.addCompileSourceRoot(mirror.path)
-    log.info("android: ${excluded.size()} first-commit file(s) left out of compilation (android.excludedSources)")
-}
